@@ -99,10 +99,11 @@ class Buddy
    */
   public void addInitialTable() {
     //This method is a first run through for when Hashtable=null
-    JButton mybutt = new JButton();
+    ImageCanvas mybutt = new ImageCanvas();
     mybutt.setBorderPainted(false);
     mybutt.setIcon(new ImageIcon("mc.jpg"));
     JScrollPane js = new JScrollPane(mybutt);
+    mybutt.initialize(mommy, js, new ImageIcon("mc.jpg").getImage());
     mybutt.setBackground(new Color(43, 143, 255));
     js.setBackground(new Color(43, 143, 255));
     mommy.JTabbedPane1.setBackground(new Color(43, 143, 255));

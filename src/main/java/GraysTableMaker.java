@@ -50,6 +50,8 @@ class GraysTableMaker implements ItemListener
                  };
 
                 table.addKeyListener( keyListen );
+                // The hotkeys (F5, F9, F10) reach MainClass from the table and its cells too.
+                table.addKeyListener( myBuddy.mommy );
                 ListSelectionModel rowSM = table.getSelectionModel();
 					 rowSM.addListSelectionListener(new ListSelectionListener() {
 						public void valueChanged(ListSelectionEvent e) {
@@ -137,6 +139,7 @@ class GraysTableMaker implements ItemListener
 			// Each column gets its own text field, with Buddy listening to its keys.
 			JTextField cell = new JTextField();
 			cell.addKeyListener( myBuddy );
+			cell.addKeyListener( myBuddy.mommy );
              DefaultCellEditor dce = new DefaultCellEditor(cell);
 			column.setCellEditor( dce );
              dce.setClickCountToStart( 1 );
@@ -251,7 +254,7 @@ class GraysTableMaker implements ItemListener
                {
 						newRowVec.addElement( "" );
                }//..end of for loop
-				newRowVec.addElement( "UnAccounted" );
+				newRowVec.addElement( "Unaccounted" );
 
 				// Inserted at the end, which addRow's event assumes.
 				addRow ( newRowVec, maker.data.size() );

@@ -43,8 +43,8 @@ public Hashtable File2Hashtable(){
 
 
 /* Reads the file line by line: a line not ending in "|" starts a new account,
- * every other line is a row of the current account. A failed read is counted
- * and treated as "#", so reading stops after repeated failures at the end of the file.*/
+ * every other line is a row of the current account. Reading stops at the end of
+ * the file, where readLine returns null; a failed read is counted and treated as "#".*/
 public Hashtable cleaner_File2Hashtable(){
 	
 	String name="";boolean finish=false;
@@ -58,8 +58,8 @@ public Hashtable cleaner_File2Hashtable(){
 // The first line is always taken as the first account name, without the isthisaname check.
 name=strPenis;
    strPenis=readLine();
-   // Only the catch below raises pound_counter, so the loop ends after ten failed reads.
-   while(pound_counter<10){
+   // The loop ends at the end of the file, or after ten failed reads counted by the catch below.
+   while(strPenis!=null && pound_counter<10){
      
 	   if (strPenis.equals("#")) 
     		   pound_counter=pound_counter++;
@@ -225,7 +225,7 @@ public Hashtable no_numcol_F2H(){
    int pound_counter=0;
 name=strPenis;
    strPenis=readLine();
-   while(pound_counter<10){
+   while(strPenis!=null && pound_counter<10){
      
 	   if (strPenis.equals("#")) 
     		   pound_counter=pound_counter++;

@@ -240,6 +240,8 @@ public class MainClass extends JFrame implements KeyListener, MouseListener, Win
 		else
 			buildInitialTable();
 		this.addKeyListener(this);
+		// The frame itself never holds the focus; the Options button does at start, the tables later.
+		tableControlButton.addKeyListener(this);
 		if (fancybuttons)
 			this.fix();
 		Dimension screenDim = Toolkit.getDefaultToolkit().getScreenSize();
@@ -439,7 +441,7 @@ public class MainClass extends JFrame implements KeyListener, MouseListener, Win
 				UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
 			} catch (Exception e) {
 			}
-			new MainClass("Money Check");
+			new MainClass("Money Check").check_web();
 		} catch (Throwable t) {
 			t.printStackTrace();
 			System.exit(1);

@@ -28,7 +28,7 @@ public class SearchAndSum
 			TheAccountingSatusString  = (String) row_vector.elementAt(myMainClass.loc_acctcol);
 			
 			if (TheAccountingSatusString == "")
-				TheAccountingSatusString = "UnAccounted";	
+				TheAccountingSatusString = "Unaccounted";	
 
 			// An empty amount counts as zero.
 			if (str_temp.equals(""))
