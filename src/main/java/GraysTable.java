@@ -1,7 +1,9 @@
 import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 
+import javax.swing.AbstractAction;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
@@ -37,6 +39,11 @@ public class GraysTable extends JTable {
     public GraysTable(TableModel dm) 
     { 
               super(dm);
+              // Tab reaches the table as this action, from a cell editor too, so it runs
+              // tabToNextEditableCell in place of JTable's own move; Shift-Tab keeps JTable's.
+              getActionMap().put("selectNextColumnCell", new AbstractAction() {
+                  public void actionPerformed(ActionEvent e) { tabToNextEditableCell(FORWARD); }
+              });
     }
     
     public GraysTable(TableModel dm, TableColumnModel cm) {
