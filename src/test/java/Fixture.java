@@ -1,6 +1,7 @@
 import java.awt.Component;
 import java.awt.Frame;
 import java.awt.TextField;
+import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
@@ -10,7 +11,9 @@ import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import javax.swing.JComponent;
 import javax.swing.JScrollPane;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
 /** Test helpers: the program started as MainClass.main starts it, and the user's presses. */
@@ -56,6 +59,13 @@ class Fixture
 	{
 		JScrollPane js = (JScrollPane) mc.JTabbedPane1.getComponentAt(mc.JTabbedPane1.indexOfTab(account));
 		return (GraysTable) js.getViewport().getView();
+	}
+
+	/** The Tab key as the table's input map binds it. */
+	static Runnable tab(GraysTable t)
+	{
+		Object name = t.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, 0));
+		return () -> t.getActionMap().get(name).actionPerformed(new ActionEvent(t, 0, null));
 	}
 
 	static Vector row(String... cells)

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Button;
 import java.awt.Color;
 import java.awt.Rectangle;
-import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.io.File;
@@ -18,10 +17,8 @@ import java.nio.file.Files;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import javax.swing.JComponent;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
-import javax.swing.KeyStroke;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -214,7 +211,7 @@ public class JobsTest
 		GraysTable t = Fixture.table(mc, "Checking");
 		Fixture.edt(() -> {
 			t.setRowSelectionInterval(1, 1);
-			mc.my_buddy.showControlsPopupMenu(new ActionEvent(mc.tableControlButton, 0, "jbutton"));
+			mc.tableControlButton.doClick();
 		});
 		Fixture.press(mc.my_buddy.deleteRowItem);
 		Vector checking = account(mc, "Checking");
@@ -237,7 +234,7 @@ public class JobsTest
 		checking.add(0, checking.remove(3));
 		Fixture.show(mc, h);
 		Fixture.select(mc, "Checking");
-		Fixture.edt(() -> mc.my_buddy.showControlsPopupMenu(new ActionEvent(mc.tableControlButton, 0, "jbutton")));
+		Fixture.edt(mc.tableControlButton::doClick);
 		Fixture.press(mc.my_buddy.groupRowItem);
 		for (int i = 0; i < 4; i++)
 			assertEquals("C" + (i + 1), serial(checking, i));
@@ -250,8 +247,7 @@ public class JobsTest
 		Fixture.show(mc, Fixture.sample(mc));
 		Fixture.select(mc, "Visa");
 		GraysTable t = Fixture.table(mc, "Visa");
-		Object tab = t.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, 0));
-		Runnable pressTab = () -> t.getActionMap().get(tab).actionPerformed(new ActionEvent(t, 0, null));
+		Runnable pressTab = Fixture.tab(t);
 		Fixture.edt(() -> t.changeSelection(0, 0, false, false));
 		Fixture.edt(pressTab);
 		assertEquals(0, t.getSelectedRow());

@@ -3,7 +3,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import java.awt.Color;
-import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -120,9 +119,7 @@ public class RulesTest
 				Fixture.row("A2", "someday", "Dinner", "-62.40", "Unaccounted")));
 		Fixture.show(mc, h);
 		GraysTable t = Fixture.table(mc, "A");
-		Object tab = t.getInputMap(javax.swing.JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(
-				javax.swing.KeyStroke.getKeyStroke(KeyEvent.VK_TAB, 0));
-		Runnable pressTab = () -> t.getActionMap().get(tab).actionPerformed(new ActionEvent(t, 0, null));
+		Runnable pressTab = Fixture.tab(t);
 
 		Fixture.edt(() -> t.changeSelection(0, 1, false, false));
 		Fixture.edt(pressTab);
