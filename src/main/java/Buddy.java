@@ -384,6 +384,7 @@ class Buddy
     GraysTable ob = (GraysTable) jsp.getViewport().getComponents()[0]; //0 because this is not the welcome button
     GraysTable jt = ob;
     jt.scroll2specific(row, col);
+    jt.changeSelection(row, col, false, false);
     jt.editCellAt(row, col);
   }
 
@@ -588,7 +589,7 @@ class Buddy
       }
 
       mod.removeRow(v, selected_row);
-      mod.focusSpecificRow(selected_row - 1, 0);
+      mod.focusSpecificRow(Math.max(selected_row - 1, 0), 0);
     }
   }
 
@@ -671,6 +672,7 @@ class Buddy
       String nam = JTabbedAlpha.getTitleAt(indexCurrentSheet2);
       Vector v = (Vector) goodies.get(nam);
       GraysTableMaker.MyTableModel mod = (GraysTableMaker.MyTableModel) tempTable.getModel();
+      if (tempTable.isEditing()) tempTable.getCellEditor().stopCellEditing();
       // The model gets the vector returned by organize_this_vector. Both events are fired so the
       // table redraws from it.
       mod.replaceModelVector(sNs.organize_this_vector(v, mommy));
@@ -694,12 +696,12 @@ class Buddy
       controlsPopMen.setVisible(false);
     }
     else if (e.getSource() == openItem) {
-      mommy.procedure4openFile();
       controlsPopMen.setVisible(false);
+      mommy.procedure4openFile();
     }
     else if (e.getSource() == saveItem) {
-      mommy.procedure4save();
       controlsPopMen.setVisible(false);
+      mommy.procedure4save();
     }
     else if (e.getSource() == graphItem) {
       mommy.procedure4graph();

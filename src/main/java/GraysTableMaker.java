@@ -412,6 +412,7 @@ class GraysTableMaker implements ItemListener
 		public void removeRow(Vector rowData, int index )
 		{
            
+           if (maker.table.isEditing()) maker.table.getCellEditor().stopCellEditing();
            maker.data.removeElementAt(index);
             
            // Exceptions raised by listeners are caught and printed, so the removal stands.

@@ -222,6 +222,12 @@ public class JobsTest
 				.getTableCellEditorComponent(t, "", true, 1, 1);
 		Fixture.key(cell, KeyEvent.VK_DELETE, (char) KeyEvent.VK_DELETE);
 		assertEquals("C4", serial(checking, 1));
+
+		Fixture.edt(() -> t.setRowSelectionInterval(0, 0));
+		Fixture.key(cell, KeyEvent.VK_DELETE, (char) KeyEvent.VK_DELETE);
+		Fixture.edt(() -> t.editCellAt(1, 2));
+		assertEquals("C4", serial(checking, 0));
+		assertEquals("C5", serial(checking, 1));
 	}
 
 	@Test
@@ -234,10 +240,14 @@ public class JobsTest
 		checking.add(0, checking.remove(3));
 		Fixture.show(mc, h);
 		Fixture.select(mc, "Checking");
-		Fixture.edt(mc.tableControlButton::doClick);
+		GraysTable t = Fixture.table(mc, "Checking");
+		Fixture.edt(() -> {
+			t.editCellAt(0, 2);
+			mc.tableControlButton.doClick();
+		});
 		Fixture.press(mc.my_buddy.groupRowItem);
-		for (int i = 0; i < 4; i++)
-			assertEquals("C" + (i + 1), serial(checking, i));
+		Fixture.edt(() -> t.editCellAt(3, 2));
+		assertEquals(Fixture.sample(mc).get("Checking"), new Vector(checking.subList(0, 4)));
 	}
 
 	@Test
@@ -263,6 +273,11 @@ public class JobsTest
 
 		Fixture.edt(() -> t.getModel().setValueAt("5.00", 3, 3));
 		assertEquals(5, t.getRowCount());
+
+		Fixture.edt(() -> SearchAndSum.testDate("zz", 1, 1, mc, mc.JTabbedPane1.getTitleAt(mc.JTabbedPane1.getSelectedIndex())));
+		Fixture.edt(pressTab);
+		assertEquals(1, t.getSelectedRow());
+		assertEquals(2, t.getSelectedColumn());
 	}
 
 	@Test
