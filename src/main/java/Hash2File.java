@@ -97,12 +97,11 @@ return Hashtable2Return;
 }
 
 /*Writes each account name on its own line followed by its rows; the last row
- of each account is left out. The file is only written if the date check of the
- last checked row passed.*/
+ of each account is left out. The file is only opened and written if the date
+ check of every row passed.*/
 public void cleaner_makeHashtable2File(Hashtable inhash){
 	boolean good=true;
 	String accumulator="";
-	open_write();
 	 
 	Vector vecTemp =new Vector(1,1);
 	String strTemp="";
@@ -121,7 +120,7 @@ public void cleaner_makeHashtable2File(Hashtable inhash){
 			
 			vecTemp=(Vector)vt.elementAt(j);
 			// Column 1 of the row is checked, together with the row index j and mom.loc_datecol.
-			good=SearchAndSum.testDate((String)vecTemp.elementAt(1),j, mom.loc_datecol,mom,keyforvector);	
+			good=SearchAndSum.testDate((String)vecTemp.elementAt(1),j, mom.loc_datecol,mom,keyforvector) && good;	
 						
 			anothertemp=Vector2String.MakeRowVector2String(vecTemp);
 			accumulator=accumulator+anothertemp;
@@ -130,8 +129,10 @@ public void cleaner_makeHashtable2File(Hashtable inhash){
 		
 	}
 	
-	if(good)
+	if(good){
+	open_write();
 	write_as_str(accumulator);
+	}
 	
     close();
 	

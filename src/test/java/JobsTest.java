@@ -111,6 +111,12 @@ public class JobsTest
 		File dir = tmp.newFolder();
 		new Hash2File(dir.getPath(), "saved.txt", mc).cleaner_makeHashtable2File(mc.my_buddy.goodies);
 		assertEquals(Fixture.sample(mc), new Hash2File(dir.getPath(), "saved.txt", mc).cleaner_File2Hashtable());
+
+		// A failed date check anywhere leaves the file as the last good save wrote it.
+		for (Object name : mc.my_buddy.goodies.keySet())
+			((Vector) account(mc, (String) name).elementAt(0)).set(1, "zz");
+		Fixture.edt(() -> new Hash2File(dir.getPath(), "saved.txt", mc).cleaner_makeHashtable2File(mc.my_buddy.goodies));
+		assertEquals(Fixture.sample(mc), new Hash2File(dir.getPath(), "saved.txt", mc).cleaner_File2Hashtable());
 	}
 
 	@Test
