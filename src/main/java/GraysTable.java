@@ -304,7 +304,7 @@ public class GraysTable extends JTable {
         cellArray[1] = y;
         
         // If on the last column
-        if (y==4) {
+        if (y==iNumCols-1) {
             // Get the model and check that this is the actual last row
             mod = (GraysTableMaker.MyTableModel)getModel();
             if (mod.getSizeOfDataVector() == x) {
@@ -341,6 +341,9 @@ public class GraysTable extends JTable {
                 // Back at the cell where we started
                 // Just exit the loop
                 exitSearchLoop = true;
+                } else {
+                // Not editable: try the cell after it
+                cellArray = nextCell(cellArray, direction);
                 }
         }
         int column = getSelectedColumn();

@@ -97,7 +97,7 @@ class GraysTableMaker implements ItemListener
 
 
 		public void itemStateChanged(ItemEvent e) {
-               // Any change in the statement combo box refires a change for the last row.
+               // Any change in the statement combo box refires an update of the last row.
                myModel.fireNewTableChanged();
 		}//..end of method
 
@@ -314,7 +314,7 @@ class GraysTableMaker implements ItemListener
 	public void fireNewTableChanged(){
 		maker.table.validate();
      	maker.table.tableChanged( new TableModelEvent( this, ( getRowCount() - 1 ),
-				   ( getRowCount() - 1 ), -1, -1 ) );	
+				   ( getRowCount() - 1 ), -1, TableModelEvent.UPDATE ) );	
 	}//..end of method
 
 //-------------------------------------------------
@@ -417,7 +417,7 @@ class GraysTableMaker implements ItemListener
             
            // Exceptions raised by listeners are caught and printed, so the removal stands.
            try {
-               fireTableChanged(new TableModelEvent( this, 0, ( maker.data.size()-2 ),-1, -1 ) );
+               fireTableChanged(new TableModelEvent( this, index, index, -1, TableModelEvent.DELETE ) );
            	} catch (Exception e) { System.out.println("Shit!"); }
 
 		}//..end of method
@@ -426,10 +426,10 @@ class GraysTableMaker implements ItemListener
 
 		public void replaceModelVector(Vector rowData)
 		{
-            // The new Vector replaces the table's rows wholesale; later reads use it.
+            // The new Vector replaces the table's rows wholesale; later reads use it, and the table
+            // is told that every row changed.
             maker.data = rowData;
-            maker.table.tableChanged(new TableModelEvent(this, (getRowCount() - 1), (getRowCount() - 1),
-                                                             -1, TableModelEvent.INSERT));
+            maker.table.tableChanged(new TableModelEvent(this));
 		}//..end of method
 
 //-------------------------------------------------

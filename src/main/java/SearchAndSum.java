@@ -27,7 +27,7 @@ public class SearchAndSum
 			str_temp = (String) row_vector.elementAt(myMainClass.loc_amtcol);
 			TheAccountingSatusString  = (String) row_vector.elementAt(myMainClass.loc_acctcol);
 			
-			if (TheAccountingSatusString == "")
+			if (TheAccountingSatusString.equals(""))
 				TheAccountingSatusString = "Unaccounted";	
 
 			// An empty amount counts as zero.
@@ -53,7 +53,7 @@ public class SearchAndSum
 			try
 			{
 				integ = new Integer(str_temp2);
-			}catch (Exception e) {}
+			}catch (Exception e) {integ = new Integer(0);}
 			
 			int_tmp = integ.intValue();
 			
@@ -77,12 +77,12 @@ public class SearchAndSum
 				}
 			}
 			
-			//format the total in cents as a decimal string
-			integ = new Integer(grand_tot);
+			//format the total in cents as a decimal string; the sign is put back at the end
+			integ = new Integer(Math.abs(grand_tot));
 			str_temp = integ.toString();
 				
 			// A padded single digit keeps two cent digits: a total of 5 gives "005", which gives
-			// "0.05", and 0 gives "0.00".
+			// "0.05", -5 gives "-0.05", and 0 gives "0.00".
 			if (str_temp.length() <= 1)
 			str_temp = "00" + str_temp;
 		
@@ -90,6 +90,8 @@ public class SearchAndSum
 			str_temp2 = str_temp.substring(index_of_dot,str_temp.length());
 			str_temp = str_temp.substring(0,index_of_dot);
 			str_temp = str_temp + "." + str_temp2;
+			if (grand_tot < 0)
+			str_temp = "-" + str_temp;
 			
 			return str_temp;
 	}
@@ -148,7 +150,11 @@ public class SearchAndSum
 				// The dot is at index 0, so it is dropped: ".50" becomes "50" cents.
 				str_temp2 = str_temp2.substring(1,str_temp.length());
 			}
-			int_tmp = Integer.parseInt(str_temp2);
+			// An amount that is not a number counts as zero.
+			try
+			{
+				int_tmp = Integer.parseInt(str_temp2);
+			}catch (Exception e) {int_tmp = 0;}
 			
 			
 			this_Month = extract_month((String) (row_vector.elementAt(myMainClass.loc_datecol))); 
@@ -168,19 +174,21 @@ public class SearchAndSum
 			}
 		 }
 	
-			//drop the cents and return the whole amount
-			integ = new Integer(grand_tot);
+			//drop the cents and return the whole amount; the sign is put back at the end
+			integ = new Integer(Math.abs(grand_tot));
 			str_temp = integ.toString();
 				
-			if (str_temp.length() <= 1)
+			if (str_temp.length() <= 2)
 			str_temp = "00" + str_temp;
 		
 			index_of_dot = str_temp.length() - 2;  //point backwards two
 			str_temp2 = str_temp.substring(index_of_dot,str_temp.length());
 			str_temp = str_temp.substring(0,index_of_dot);
-			// The two cent digits are cut off before parsing: 12345 gives 123, and 5 gives "005",
-			// which gives 0.
+			// The two cent digits are cut off before parsing: 12345 gives 123, 50 gives "0050",
+			// which gives 0, and -12345 gives -123.
 			int int2return = convertString2Int(str_temp);
+			if (grand_tot < 0)
+			int2return = -int2return;
 			return int2return;
 	}
 	
@@ -217,7 +225,7 @@ public class SearchAndSum
 			
 			TheAccountingSatusString  = (String) row_vector.elementAt(myMainClass.loc_acctcol);
 			
-			if (TheAccountingSatusString == "")
+			if (TheAccountingSatusString.equals(""))
 				TheAccountingSatusString = "Unaccounted";	
 
 			if (str_temp.equals(""))
@@ -239,7 +247,7 @@ public class SearchAndSum
 			try
 			{
 				integ = new Integer(str_temp2);
-			}catch (Exception e) {}
+			}catch (Exception e) {integ = new Integer(0);}
 			
 			int_tmp = integ.intValue();
 			
@@ -277,8 +285,8 @@ public class SearchAndSum
 						
 		 }
 		
-			//format the total in cents as a decimal string
-			integ = new Integer(grand_tot);
+			//format the total in cents as a decimal string; the sign is put back at the end
+			integ = new Integer(Math.abs(grand_tot));
 			str_temp = integ.toString();
 					
 			if (str_temp.length() <= 1)
@@ -288,6 +296,8 @@ public class SearchAndSum
 			str_temp2 = str_temp.substring(index_of_dot,str_temp.length());
 			str_temp = str_temp.substring(0,index_of_dot);
 			str_temp = str_temp + "." + str_temp2;
+			if (grand_tot < 0)
+			str_temp = "-" + str_temp;
 							
 			return str_temp;
 	}

@@ -142,7 +142,12 @@ public class JobsTest
 		Hashtable four = new Hash2File("workdir/projects", "open_me.txt", mc).no_numcol_F2H();
 		assertEquals(Fixture.row("1/5/2004", "Paycheck", "1500.00", "January"), ((Vector) four.get("Checking")).elementAt(0));
 		Fixture.show(mc, four);
-		assertEquals(4, Fixture.table(mc, "Checking").getColumnCount());
+		GraysTable t = Fixture.table(mc, "Checking");
+		assertEquals(4, t.getColumnCount());
+		Fixture.edt(() -> t.changeSelection(0, 3, false, false));
+		Fixture.edt(Fixture.tab(t));
+		assertEquals(1, t.getSelectedRow());
+		assertEquals(0, t.getSelectedColumn());
 		String dir = tmp.getRoot().getPath();
 		new Hash2File(dir, "four.txt", mc).no_numcolH2F(four);
 		Hashtable back = new Hash2File(dir, "four.txt", mc).no_numcol_F2H();
@@ -222,6 +227,7 @@ public class JobsTest
 		Fixture.press(mc.my_buddy.deleteRowItem);
 		Vector checking = account(mc, "Checking");
 		assertEquals("C3", serial(checking, 1));
+		assertEquals(0, t.getSelectedRow());
 
 		Fixture.edt(() -> t.setRowSelectionInterval(1, 1));
 		JTextField cell = (JTextField) t.getColumnModel().getColumn(1).getCellEditor()

@@ -45,26 +45,32 @@ public class RulesTest
 		Vector rows = Fixture.rows(
 				Fixture.row("A1", "1/2/2004", "pay", "10", "January"),
 				Fixture.row("A2", "1/3/2004", "fee", "-2.50", "Unaccounted"),
-				Fixture.row("A3", "1/4/2004", "new", "0.25", ""));
+				Fixture.row("A3", "1/4/2004", "new", "0.25", new String("")),
+				Fixture.row("A4", "1/5/2004", "typo", "ten", "January"));
 		assertEquals("10.00", SearchAndSum.CalculateThisAccount(rows, "A", 1, mc));
 		assertEquals("7.75", SearchAndSum.CalculateThisAccount(rows, "A", 2, mc));
 		assertEquals("0.00", SearchAndSum.CalculateThisAccount(new Vector(), "A", 2, mc));
+		Vector fee = Fixture.rows(Fixture.row("A1", "1/2/2004", "fee", "-0.05", "January"));
+		assertEquals("-0.05", SearchAndSum.CalculateThisAccount(fee, "A", 2, mc));
+		assertEquals("-0.05", SearchAndSum.calculateThisAccountSpecificMonth(fee, mc, "January", "2004"));
 	}
 
 	@Test
 	public void statementBalanceOfAMonth()
 	{
 		MainClass mc = Fixture.start();
-		Vector later = Fixture.rows(Fixture.row("A1", "1/5/2004", "pay", "100.00", "February"));
+		Vector later = Fixture.rows(Fixture.row("A1", "1/5/2004", "pay", "100.00", "February"),
+				Fixture.row("A2", "1/6/2004", "typo", "ten", "February"));
 		assertEquals("0.00", SearchAndSum.calculateThisAccountSpecificMonth(later, mc, "January", "2004"));
 		assertEquals("100.00", SearchAndSum.calculateThisAccountSpecificMonth(later, mc, "February", "2004"));
 		// Accounted in a month before the one it was made in: January of the next year.
 		Vector earlier = Fixture.rows(Fixture.row("A1", "11/20/2003", "pay", "100.00", "February"));
 		assertEquals("0.00", SearchAndSum.calculateThisAccountSpecificMonth(earlier, mc, "December", "2003"));
 		assertEquals("100.00", SearchAndSum.calculateThisAccountSpecificMonth(earlier, mc, "January", "2004"));
-		Vector open = Fixture.rows(Fixture.row("A1", "3/1/2004", "pay", "100.00", "Unaccounted"));
+		Vector open = Fixture.rows(Fixture.row("A1", "3/1/2004", "pay", "100.00", "Unaccounted"),
+				Fixture.row("A2", "3/2/2004", "new", "1.00", new String("")));
 		assertEquals("0.00", SearchAndSum.calculateThisAccountSpecificMonth(open, mc, "December", "2005"));
-		assertEquals("100.00", SearchAndSum.calculateThisAccountSpecificMonth(open, mc, "January", "2007"));
+		assertEquals("101.00", SearchAndSum.calculateThisAccountSpecificMonth(open, mc, "January", "2007"));
 	}
 
 	@Test
@@ -135,6 +141,13 @@ public class RulesTest
 		assertEquals(new Color(204, 204, 153), cellColour(t, 0, 2));
 		assertEquals(Color.white, cellColour(t, 1, 2));
 
+		// Choosing a statement month keeps the row selection.
+		Fixture.edt(() -> {
+			t.changeSelection(2, 4, false, false);
+			t.getColumnModel().getColumn(4).getCellEditor().getTableCellEditorComponent(t, "June", true, 2, 4);
+		});
+		assertEquals(2, t.getSelectedRow());
+
 		assertNull(Fixture.dialog("Please Purchase Me!"));
 		for (int i = 0; i < 100; i++)
 			Fixture.edt(mc.my_buddy::addRow);
@@ -164,10 +177,16 @@ public class RulesTest
 				Fixture.row("A2", "1/10/2004", "pay", "50.00", "January"),
 				Fixture.row("A3", "2/5/2004", "fee", "-20.00", "February"),
 				Fixture.row("", "", "", "", "Unaccounted")));
+		// B starts 2004 with -1.25, whole dollars -1; an amount that is not a number counts as 0.
 		g.my_goodies.put("B", Fixture.rows(
+				Fixture.row("B0", "6/1/2003", "typo", "ten", "June"),
+				Fixture.row("B0", "11/1/2003", "interest", "0.50", "November"),
+				Fixture.row("B0", "12/1/2003", "fee", "-1.75", "December"),
 				Fixture.row("B1", "1/3/2004", "pay", "10.00", "January"),
 				Fixture.row("", "", "", "", "Unaccounted")));
 		g.fill_ranges_array_good(2004);
+		Vector cents = Fixture.rows(Fixture.row("C1", "1/2/2003", "interest", "0.50", "January"));
+		assertEquals(0, SearchAndSum.calculateThisAccountSpecificDay(cents, mc, 2003, 400));
 		int[] a = (int[]) g.account_arrays.get("A");
 		assertEquals(100, a[5]);
 		assertEquals(150, a[10]);
@@ -176,8 +195,8 @@ public class RulesTest
 		assertEquals(35, ((int[]) g.extreme_dates.get("A"))[0]);
 		g.insert_networth(2004);
 		int[] total = (int[]) g.account_arrays.get("Total");
-		assertEquals(110, total[5]);
-		assertEquals(140, total[200]);
+		assertEquals(109, total[5]);
+		assertEquals(139, total[200]);
 		g.dispose();
 	}
 
