@@ -188,9 +188,13 @@ class Buddy
     js.setViewportView(j);
     js.setColumnHeaderView(j.getTableHeader());
     // The new account goes into goodies under the same title as its tab. Later lookups find an
-    // account's vector by tab title.
-    goodies.put("Blank", newAccountVec);
-    JTabbedAlpha.addTab("Blank", js);
+    // account's vector by tab title, so a title already in use gets a number: "Blank2", "Blank3".
+    String title = "Blank";
+    for (int n = 2; goodies.containsKey(title); n++) {
+      title = "Blank" + n;
+    }
+    goodies.put(title, newAccountVec);
+    JTabbedAlpha.addTab(title, js);
     JTabbedAlpha.repaint();
     // The new tab is selected and its index is passed to GraysDialog, so the dialog acts on the
     // tab just added.
@@ -376,7 +380,7 @@ class Buddy
    */
   public void focusRowCurrentTable(int row, int col, String act_name) {
     int counter = 0;
-    while (JTabbedAlpha.getTitleAt(counter) != act_name) {
+    while (!JTabbedAlpha.getTitleAt(counter).equals(act_name)) {
       counter ++;
     }
     JTabbedAlpha.setSelectedIndex(counter);
@@ -473,10 +477,10 @@ class Buddy
       }
     }
 
-    integ = new Integer(grand_tot);
+    integ = new Integer(Math.abs(grand_tot));
     str_temp = integ.toString();
     // Pads a one-digit total so two digits can be split off: 5 becomes "05" and is returned as
-    // ".05", and 0 is returned as ".00".
+    // ".05", -5 as "-.05", and 0 is returned as ".00".
     if (str_temp.length() <= 1) {
       str_temp = "0" + str_temp;
     }
@@ -485,6 +489,9 @@ class Buddy
     str_temp2 = str_temp.substring(index_of_dot, str_temp.length());
     str_temp = str_temp.substring(0, index_of_dot);
     str_temp = str_temp + "." + str_temp2;
+    if (grand_tot < 0) {
+      str_temp = "-" + str_temp;
+    }
     return str_temp;
   }
 
@@ -715,7 +722,8 @@ class Buddy
       mommy.procedure4tool();
       controlsPopMen.setVisible(false);
     }
-    else if (e.getSource().getClass().equals(JTabbedAlpha.getClass())) {
+    else if (e.getSource().getClass().equals(JTabbedAlpha.getClass()) &&
+             !JTabbedAlpha.getTitleAt(0).equals("Welcome Page")) {
       int indexCurrentSheet2 = JTabbedAlpha.getSelectedIndex();
       JScrollPane jsp = (JScrollPane) JTabbedAlpha.getComponentAt(
           indexCurrentSheet2);

@@ -119,6 +119,7 @@ class GraysDialog extends Frame implements KeyListener, WindowListener
                       Buddy.make_a_new_dialog=true;
                       JScrollPane js = (JScrollPane)j_tabb.getComponentAt(index_of_offending_tabb);
                       setVisible(false); 												
+                      dispose();
 				}
 	    }      
 		public void keyReleased( KeyEvent e ){}

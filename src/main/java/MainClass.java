@@ -514,12 +514,16 @@ public class MainClass extends JFrame implements KeyListener, MouseListener, Win
 			try {
 				my_buddy.saveMe("wierd save");
 			} catch (java.lang.Exception err) {
+				GraysDialog gd = new GraysDialog("DID NOT SAVE!\nSave failed.\n\n" + err);
+				gd.setVisible(true);
 			}
 			keycode = 0;
 		} else {
 			try {
 				my_buddy.saveMe("Save");
 			} catch (java.lang.Exception err) {
+				GraysDialog gd = new GraysDialog("DID NOT SAVE!\nSave failed.\n\n" + err);
+				gd.setVisible(true);
 			}
 		}
 	}

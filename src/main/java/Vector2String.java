@@ -32,8 +32,8 @@ class Vector2String
          }//end if eq equals ""
          
          // The empty statement is the filter. A row whose number is "", "N/A" or "N''A", or whose
-         // amount is "0.00", adds nothing.
-         if ((numTemp.equals(""))||(numTemp.equals("N/A"))||amountTemp.equals("0.00")||(numTemp.equals("N''A"))); //append nothing
+         // amount is "0.00", adds nothing; the fields above are only read for a row with a number.
+         if ((eq.equals(""))||(numTemp.equals("N/A"))||amountTemp.equals("0.00")||(numTemp.equals("N''A"))); //append nothing
          else //build my string
              strTemp=new StringBuffer(String.valueOf(strTemp))
              .append("\n").append("|").

@@ -85,7 +85,8 @@ public boolean open_write()
   return ok;
 }
 
-// skips empty lines and lines starting with '#'; returns null at end of file
+// skips empty lines and lines starting with '#'; returns null at end of file and after a
+// read error
 public String readLine()
 {
   String line="";
@@ -109,6 +110,7 @@ public String readLine()
   catch(java.io.IOException e)
   {
     System.out.println(e.getMessage());
+    line=null;
   }//end catch()
   return line;
 }//end readLine
@@ -150,9 +152,10 @@ String file_as_str="";
 public boolean write_as_str(String str2file)
 {
     boolean ok=true;
-    // Requires open_write first. PrintWriter does not flush here, so text reaches the file only
-    // when close() runs. The result is always true.
+    // Requires open_write first. checkError flushes the text to the file and reports whether
+    // any write failed, since PrintWriter itself throws no IOException.
     p_writer.write(str2file);
+    ok=!p_writer.checkError();
     return ok;
 }
 }    //end file2str

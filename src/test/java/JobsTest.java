@@ -84,6 +84,10 @@ public class JobsTest
 			System.clearProperty("http.proxyPort");
 			server.stop(0);
 		}
+
+		// A left press on the tab pane while the welcome page shows reaches the end of the handler.
+		Fixture.press(mc.JTabbedPane1);
+		assertEquals("  Welcome Page", mc.infoField.getText());
 	}
 
 	@Test
@@ -117,6 +121,10 @@ public class JobsTest
 			((Vector) account(mc, (String) name).elementAt(0)).set(1, "zz");
 		Fixture.edt(() -> new Hash2File(dir.getPath(), "saved.txt", mc).cleaner_makeHashtable2File(mc.my_buddy.goodies));
 		assertEquals(Fixture.sample(mc), new Hash2File(dir.getPath(), "saved.txt", mc).cleaner_File2Hashtable());
+
+		// Started outside workdir there is no config.txt: the save fails, and says so.
+		Fixture.edt(mc::procedure4save);
+		assertNotNull(Fixture.dialog("DID NOT SAVE!"));
 	}
 
 	@Test
@@ -130,6 +138,13 @@ public class JobsTest
 		String dir = tmp.getRoot().getPath();
 		new Hash2File(dir, "tilde.txt", mc).makeHashtable2File(mc.my_buddy.goodies);
 		assertEquals(Fixture.sample(mc), new Hash2File(dir, "tilde.txt", mc).File2Hashtable());
+
+		// A row without a serial is left out, and the row before it is written once.
+		((Vector) account(mc, "Checking").elementAt(1)).set(0, "");
+		new Hash2File(dir, "tilde.txt", mc).makeHashtable2File(mc.my_buddy.goodies);
+		Vector checking = (Vector) Fixture.sample(mc).get("Checking");
+		checking.remove(1);
+		assertEquals(checking, new Hash2File(dir, "tilde.txt", mc).File2Hashtable().get("Checking"));
 	}
 
 	@Test
@@ -163,7 +178,13 @@ public class JobsTest
 		Fixture.press(mc.my_buddy.addAccountItem);
 		assertEquals("Blank", mc.JTabbedPane1.getTitleAt(0));
 		assertEquals(1, mc.JTabbedPane1.getTabCount());
-		Fixture.enterName(Fixture.dialog(null), "Wallet");
+		Vector blank = account(mc, "Blank");
+		GraysDialog prompt = Fixture.dialog(null);
+		// A second new account while the first is still unnamed keeps both.
+		Fixture.press(mc.my_buddy.addAccountItem);
+		assertEquals("Blank2", mc.JTabbedPane1.getTitleAt(1));
+		assertSame(blank, account(mc, "Blank"));
+		Fixture.enterName(prompt, "Wallet");
 		assertEquals("Wallet", mc.JTabbedPane1.getTitleAt(0));
 		assertFalse(mc.my_buddy.goodies.containsKey("Blank"));
 		Vector wallet = account(mc, "Wallet");
@@ -286,7 +307,9 @@ public class JobsTest
 		Fixture.edt(() -> t.getModel().setValueAt("5.00", 3, 3));
 		assertEquals(5, t.getRowCount());
 
-		Fixture.edt(() -> SearchAndSum.testDate("zz", 1, 1, mc, mc.JTabbedPane1.getTitleAt(mc.JTabbedPane1.getSelectedIndex())));
+		Fixture.select(mc, "Checking");
+		Fixture.edt(() -> SearchAndSum.testDate("zz", 1, 1, mc, new String("Visa")));
+		assertEquals("Visa", mc.JTabbedPane1.getTitleAt(mc.JTabbedPane1.getSelectedIndex()));
 		Fixture.edt(pressTab);
 		assertEquals(1, t.getSelectedRow());
 		assertEquals(2, t.getSelectedColumn());

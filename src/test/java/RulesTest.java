@@ -83,6 +83,8 @@ public class RulesTest
 		h.put("C", Fixture.rows(Fixture.row("C1", "1/2/2004", "tip", "0.05", "Unaccounted")));
 		mc.my_buddy.goodies = h;
 		assertEquals("7.55", mc.my_buddy.getGrandTotal());
+		h.put("D", Fixture.rows(Fixture.row("D1", "1/2/2004", "fee", "-7.60", "January")));
+		assertEquals("-.05", mc.my_buddy.getGrandTotal());
 	}
 
 	@Test
