@@ -179,6 +179,7 @@ class Display extends Panel {
         // draw data
         diagram.drawData(offScreenGraphics2, gaps, left, moved);
         g.drawImage(offScreenImage2, 0, 0, null);
+        offScreenGraphics2.dispose();
     }
 
     public void setScrollbar(int value, int visible, int min, int max) {

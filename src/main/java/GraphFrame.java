@@ -358,6 +358,9 @@ public void fill_ranges_array_good(int currentYear){
 
 				// extract the day
 				int numeric_day = SearchAndSum.extract_numeric_day((String) entry_vector.elementAt(mom.loc_datecol));
+				// Days past 363 (such as 12/34) count on day 363, so the day after stays inside the
+				// 365 days of the array.
+				if (numeric_day > 363){numeric_day = 363;}
 
 				if (numeric_day>lastday2graph)
 				{
@@ -607,9 +610,11 @@ public void fill_ranges_array_good(int currentYear){
 			// Enter redraws with the stored year and maxday and reuses the existing diagram.
 			display = new Display(header,xText,yText,xGap,yGap,this,the_background);//This shows the back ground
 			JPanel2.removeAll();
+			JPanel3.removeAll();
 			JPanel2.add("Center", display);
 			rundiagram3(year,maxday);
 			JPanel2.validate();
+			JPanel3.validate();
 		}
 		else
 		{
@@ -683,7 +688,10 @@ public void fill_ranges_array_good(int currentYear){
 		String line = "";
 		try
 		{
-			line = file.readLine().trim();
+			// At the end of the stream readLine gives null, and "" is returned.
+			String first = file.readLine();
+			if (first != null)
+				line = first.trim();
 		}
 		catch (IOException e)
 		{
@@ -812,9 +820,9 @@ public void fill_ranges_array_good(int currentYear){
 			if (last >365 ){last = 365;}
 			if ( (index >-1) && (last>index)) {
 				int yy;
-				int hh = sample_rate;
-				// sample_rate must be positive, because 0 would never advance index. Key F4 can
-				// set it.
+				// Key F4 can set sample_rate to any number; a step below 1 would never advance index
+				// or would run it below 0, so it is taken as 1.
+				int hh = Math.max(1, sample_rate);
 				for (; index<=last; index+=hh ) {
 					if ((index >=350)&&(keyforvector.equals("Discover")))
 					{
@@ -829,8 +837,8 @@ public void fill_ranges_array_good(int currentYear){
 		String button_name = " ";
 		int qq;
 
-		// One button per known year, in the order they were added to years. redoEverything clears
-		// JPanel3 before this runs.
+		// One button per known year, in the order they were added to years. redoEverything and
+		// Enter clear JPanel3 before this runs.
 		for ( qq=0; qq< years.size();qq++)
 		{
 			// make a button
@@ -872,6 +880,8 @@ public void setUp(Hashtable h, int year)
 
 	while (en.hasMoreElements())
 	{
+		// each account starts from zero
+		array4account_int = new int[maxday];
 		//get a sub vector of records
 		keyforvector = (String) en.nextElement();
 		vt = (Vector) h.get(keyforvector);

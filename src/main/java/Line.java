@@ -39,7 +39,8 @@ class Line {
 	    break;
 	  }
 	  else if (x == dot.xValue()) {
-	    break;
+	    // a dot at this x is already there
+	    return;
 	  }
 	}
 	if (!e.hasMoreElements() || dots.isEmpty()) {
@@ -122,6 +123,7 @@ class Line {
       prevXreal = xReal;
       prevYreal = yReal;
     }
+    graphics.dispose();
   }
 
  

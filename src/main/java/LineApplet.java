@@ -38,7 +38,9 @@ public class LineApplet extends JLabel {
 protected String nextLine(DataInputStream file) {
     String line = "";
     try {
-    line = file.readLine().trim();
+    // At the end of the stream readLine gives null, and "" is returned.
+    String first = file.readLine();
+    if (first != null) line = first.trim();
     } catch (IOException e) {
       System.out.println(e.getMessage());
     }

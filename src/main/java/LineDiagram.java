@@ -252,7 +252,7 @@ import java.util.Vector;
     
       while (e.hasMoreElements()) {
       Line line = (Line)e.nextElement();
-      if (line.label() == label)
+      if (line.label().equals(label))
 	    return lines.indexOf(line);
     }
     return -1;
@@ -263,7 +263,7 @@ import java.util.Vector;
 	Enumeration e = lines.elements();
     while (e.hasMoreElements()) {
       Line line = (Line)e.nextElement();
-      if (line.label() == label) return true;
+      if (line.label().equals(label)) return true;
     }
     return false;
   }

@@ -376,6 +376,8 @@ public class JobsTest
 		g.dataField.setText("55");
 		Fixture.key(g.dataField, KeyEvent.VK_F1, KeyEvent.CHAR_UNDEFINED);
 		assertEquals(55, g.xGap);
+		g.dataField.setText("-1");
+		Fixture.key(g.dataField, KeyEvent.VK_F4, KeyEvent.CHAR_UNDEFINED);
 		Fixture.key(g.dataField, KeyEvent.VK_ENTER, '\n');
 		assertTrue(g.JTextField1.getText().endsWith("false"));
 

@@ -178,6 +178,7 @@ public class RulesTest
 				Fixture.row("A1", "1/1/2003", "start", "100.00", "January"),
 				Fixture.row("A2", "1/10/2004", "pay", "50.00", "January"),
 				Fixture.row("A3", "2/5/2004", "fee", "-20.00", "February"),
+				Fixture.row("A4", "12/34/2004", "late", "5.00", "December"),
 				Fixture.row("", "", "", "", "Unaccounted")));
 		// B starts 2004 with -1.25, whole dollars -1; an amount that is not a number counts as 0.
 		g.my_goodies.put("B", Fixture.rows(
@@ -194,7 +195,8 @@ public class RulesTest
 		assertEquals(150, a[10]);
 		assertEquals(150, a[34]);
 		assertEquals(130, a[35]);
-		assertEquals(35, ((int[]) g.extreme_dates.get("A"))[0]);
+		assertEquals(135, a[364]);
+		assertEquals(363, ((int[]) g.extreme_dates.get("A"))[0]);
 		g.insert_networth(2004);
 		int[] total = (int[]) g.account_arrays.get("Total");
 		assertEquals(109, total[5]);
@@ -217,6 +219,12 @@ public class RulesTest
 		assertEquals(2, scroll.getCaps(100));
 		assertEquals(-2, scroll.getCaps(-100));
 		assertEquals(20, scroll.getLeft(2, 100));
+		// A line is found by the text of its label; a second dot at the same x is not added.
+		diagram.createLine(Color.red, "A");
+		diagram.addDot(30, 100, " ", new String("A"));
+		assertEquals(1, ((Line) diagram.lines.elementAt(0)).dots.size());
+		diagram.addDot(30, 200, " ", "A");
+		assertEquals(1, ((Line) diagram.lines.elementAt(0)).dots.size());
 		g.dispose();
 	}
 }
