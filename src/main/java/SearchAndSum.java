@@ -8,27 +8,22 @@ public class SearchAndSum
 	{
 		boolean insidetheloopboolean = true;
 		
-		String stringTemp;
-		stringTemp = "";
-		int grand_tot;
-		grand_tot = 0;
-		String str_temp;
-		str_temp = "";
+		int grand_tot = 0;
+		String str_temp = "";
 		int int_tmp;
-		Integer integ = new Integer(0);
 		int index_of_dot = 0;
 		String str_temp2 = "0";
-		String TheAccountingSatusString = "";
+		String TheAccountingStatusString = "";
 		
 		for(int count_up = 0; count_up < account_vector.size(); count_up++)
 		 {
 			Vector row_vector = (Vector) account_vector.elementAt(count_up);
 			
 			str_temp = (String) row_vector.elementAt(myMainClass.loc_amtcol);
-			TheAccountingSatusString  = (String) row_vector.elementAt(myMainClass.loc_acctcol);
+			TheAccountingStatusString  = (String) row_vector.elementAt(myMainClass.loc_acctcol);
 			
-			if (TheAccountingSatusString.equals(""))
-				TheAccountingSatusString = "Unaccounted";	
+			if (TheAccountingStatusString.equals(""))
+				TheAccountingStatusString = "Unaccounted";	
 
 			// An empty amount counts as zero.
 			if (str_temp.equals(""))
@@ -52,17 +47,15 @@ public class SearchAndSum
 			str_temp2 = str_temp2.concat(str_temp);
 			try
 			{
-				integ = new Integer(str_temp2);
-			}catch (Exception e) {integ = new Integer(0);}
-			
-			int_tmp = integ.intValue();
+				int_tmp = Integer.parseInt(str_temp2);
+			}catch (Exception e) {int_tmp = 0;}
 			
 			// Code 1 leaves out rows whose status equals "Unaccounted", and code 2 sums every row.
 			// Any other code adds nothing, so the result is "0.00".
 			if (code == 1)
 			{
 			 
-			 insidetheloopboolean = TheAccountingSatusString.equals("Unaccounted") == false;
+			 insidetheloopboolean = TheAccountingStatusString.equals("Unaccounted") == false;
 			 if (insidetheloopboolean == true)
 			 {
 				grand_tot = grand_tot + int_tmp;
@@ -78,8 +71,7 @@ public class SearchAndSum
 			}
 			
 			//format the total in cents as a decimal string; the sign is put back at the end
-			integ = new Integer(Math.abs(grand_tot));
-			str_temp = integ.toString();
+			str_temp = Integer.toString(Math.abs(grand_tot));
 				
 			// A padded single digit keeps two cent digits: a total of 5 gives "005", which gives
 			// "0.05", -5 gives "-0.05", and 0 gives "0.00".
@@ -99,19 +91,11 @@ public class SearchAndSum
 	
 	public static int calculateThisAccountSpecificDay(Vector account_vector, MainClass myMainClass, int wish_year, int wish_day)
 	{
-		boolean insidetheloopboolean = true;
-		
-		String stringTemp;
-		stringTemp = "";
-		int grand_tot;
-		grand_tot = 0;
-		String str_temp;
-		str_temp = "";
+		int grand_tot = 0;
+		String str_temp = "";
 		int int_tmp = 0;
-		Integer integ = new Integer(0);
 		int index_of_dot = 0;
 		String str_temp2 = "0";
-		String TheAccountingSatusString = "";
 		
 		String entry_year = "";
 		String entry_day = "";
@@ -175,8 +159,7 @@ public class SearchAndSum
 		 }
 	
 			//drop the cents and return the whole amount; the sign is put back at the end
-			integ = new Integer(Math.abs(grand_tot));
-			str_temp = integ.toString();
+			str_temp = Integer.toString(Math.abs(grand_tot));
 				
 			if (str_temp.length() <= 2)
 			str_temp = "00" + str_temp;
@@ -194,19 +177,12 @@ public class SearchAndSum
 	
 	public static String calculateThisAccountSpecificMonth(Vector account_vector, MainClass myMainClass, String desired_month, String desired_year)
 	{
-		boolean insidetheloopboolean = true;
-		
-		String stringTemp;
-		stringTemp = "";
-		int grand_tot;
-		grand_tot = 0;
-		String str_temp;
-		str_temp = "";
+		int grand_tot = 0;
+		String str_temp = "";
 		int int_tmp;
-		Integer integ = new Integer(0);
 		int index_of_dot = 0;
 		String str_temp2 = "0";
-		String TheAccountingSatusString = "";
+		String TheAccountingStatusString = "";
 		
 		String entry_year = "";
 		
@@ -223,10 +199,10 @@ public class SearchAndSum
 			str_temp = (String) row_vector.elementAt(myMainClass.loc_amtcol);
 			entry_year = convertInt2String(extract_year((String) (row_vector.elementAt(myMainClass.loc_datecol))));
 			
-			TheAccountingSatusString  = (String) row_vector.elementAt(myMainClass.loc_acctcol);
+			TheAccountingStatusString  = (String) row_vector.elementAt(myMainClass.loc_acctcol);
 			
-			if (TheAccountingSatusString.equals(""))
-				TheAccountingSatusString = "Unaccounted";	
+			if (TheAccountingStatusString.equals(""))
+				TheAccountingStatusString = "Unaccounted";	
 
 			if (str_temp.equals(""))
 			str_temp = "0.00";
@@ -246,14 +222,12 @@ public class SearchAndSum
 		
 			try
 			{
-				integ = new Integer(str_temp2);
-			}catch (Exception e) {integ = new Integer(0);}
-			
-			int_tmp = integ.intValue();
+				int_tmp = Integer.parseInt(str_temp2);
+			}catch (Exception e) {int_tmp = 0;}
 			
 			// The accounting status holds a month name. "Unaccounted" maps to 13 and anything
 			// unrecognised maps to 0.
-			this_Month = convertMonth2Number(TheAccountingSatusString);
+			this_Month = convertMonth2Number(TheAccountingStatusString);
 			wish_Month = convertMonth2Number(desired_month);
 			this_Year = convertString2Int(entry_year);
 			wish_Year = convertString2Int(desired_year);
@@ -286,8 +260,7 @@ public class SearchAndSum
 		 }
 		
 			//format the total in cents as a decimal string; the sign is put back at the end
-			integ = new Integer(Math.abs(grand_tot));
-			str_temp = integ.toString();
+			str_temp = Integer.toString(Math.abs(grand_tot));
 					
 			if (str_temp.length() <= 1)
 			str_temp = "00" + str_temp;
@@ -308,8 +281,7 @@ public class SearchAndSum
 	
 	public static String convertInt2String(int in)
 	{
-		Integer tempInt = new Integer(in);
-		return tempInt.toString();
+		return Integer.toString(in);
 	}
 	
 	
@@ -381,38 +353,38 @@ public class SearchAndSum
 	 * Exact, case-sensitive match on full month names (1–12), "Unaccounted" (13), "selected" (14)
 	 * and "hasFocus" (15). Anything else gives 0.
 	 */
-	public static int convertMonth2Number(String poopoo)
+	public static int convertMonth2Number(String monthname)
 	{
 		int temporal = 0;
-		if (poopoo.equals("January"))
+		if (monthname.equals("January"))
 			temporal = 1;
-		else if (poopoo.equals("February"))
+		else if (monthname.equals("February"))
 			temporal = 2;
-		else if (poopoo.equals("March"))
+		else if (monthname.equals("March"))
 			temporal = 3;
-		else if (poopoo.equals("April"))
+		else if (monthname.equals("April"))
 		 	temporal = 4;
-		else if (poopoo.equals("May"))
+		else if (monthname.equals("May"))
 			temporal = 5;
-		else if (poopoo.equals("June"))
+		else if (monthname.equals("June"))
 			temporal = 6;
-		else if (poopoo.equals("July"))
+		else if (monthname.equals("July"))
 			temporal = 7;
-		else if (poopoo.equals("August"))
+		else if (monthname.equals("August"))
 			temporal = 8;
-		else if (poopoo.equals("September"))
+		else if (monthname.equals("September"))
 			temporal = 9;
-		else if (poopoo.equals("October"))
+		else if (monthname.equals("October"))
 			temporal = 10;
-		else if (poopoo.equals("November"))
+		else if (monthname.equals("November"))
 			temporal = 11;
-		else if (poopoo.equals("December"))
+		else if (monthname.equals("December"))
 			temporal = 12;
-		else if (poopoo.equals("Unaccounted"))
+		else if (monthname.equals("Unaccounted"))
 			temporal = 13;
-		else if (poopoo.equals("selected"))
+		else if (monthname.equals("selected"))
 			temporal = 14;
-		else if (poopoo.equals("hasFocus"))
+		else if (monthname.equals("hasFocus"))
 			temporal = 15;
 	
 	return temporal;
@@ -440,8 +412,7 @@ public class SearchAndSum
 		int i = 999;
 		try
 		{
-			Integer t = new Integer(instring);
-			i = t.intValue();
+			i = Integer.parseInt(instring);
 			
 		}
 		catch (Exception e)
@@ -491,12 +462,12 @@ public class SearchAndSum
 		str_temp2 = str_temp2.substring(0,index_of_dot);
 		str_temp = str_temp.substring(index_of_dot+1,str_temp.length());
 		str_temp2 = str_temp2.concat(str_temp);
-		Integer integ = new Integer("0");
+		int cents = 0;
 		try
 		{
-			integ = new Integer(str_temp2);
+			cents = Integer.parseInt(str_temp2);
 		}catch (Exception e) {}
-		return integ.intValue();
+		return cents;
 	}
 	
 	/**
@@ -505,18 +476,18 @@ public class SearchAndSum
 	 */
 	public static int extract_day(String indate)
 	{
-		Integer converter = new Integer("888");
-		String month2return = "";
+		int day = 888;
+		String day2return = "";
 		try
 		{
 			int index_of_first_slash = indate.indexOf("/");
 			index_of_first_slash++;
-			int endex_of_last_slash = indate.lastIndexOf("/");
-			month2return = indate.substring(index_of_first_slash,endex_of_last_slash);
-			converter = new Integer(month2return);
+			int index_of_last_slash = indate.lastIndexOf("/");
+			day2return = indate.substring(index_of_first_slash,index_of_last_slash);
+			day = Integer.parseInt(day2return);
 		}
 		catch (Exception e){}
-		return converter.intValue();
+		return day;
 	}
 	
 		/**
@@ -525,16 +496,16 @@ public class SearchAndSum
 		 */
 		public static int extract_month(String indate)
 	{
-		Integer converter = new Integer("888");
+		int month = 888;
 		try
 		{
-			String day2return = "";
+			String month2return = "";
 			int index_of_first_slash = indate.indexOf("/");
-			day2return = indate.substring(0,index_of_first_slash);
-			converter = new Integer(day2return);
+			month2return = indate.substring(0,index_of_first_slash);
+			month = Integer.parseInt(month2return);
 		}
 		catch (Exception e){}
-		return converter.intValue();
+		return month;
 	}	
 	public static int extract_numeric_day(String indate)  //approximate day of the year, counting 30-day months
 	{
@@ -551,9 +522,8 @@ public class SearchAndSum
 		int year2return = 888;
 		try
 		{
-		String foo = indate.substring(indate.lastIndexOf("/")+1,indate.length());
-		Integer newI = new Integer(foo);
-		year2return = newI.intValue();
+		String year_text = indate.substring(indate.lastIndexOf("/")+1,indate.length());
+		year2return = Integer.parseInt(year_text);
 		}
 		catch (Exception e){}
 		return year2return;
@@ -709,39 +679,38 @@ public class SearchAndSum
 	public static int getMyMonth(String inmonth)
 	{
 		int temporal = 0;
-		String poopoo = "";
+		String prefix = "";
 		try
 		{
-			inmonth.lastIndexOf(" ");
-			poopoo = inmonth.substring(0,3);
+			prefix = inmonth.substring(0,3);
 		}
 		catch (Exception e)
 		{
 		}
 		
-		if (poopoo.equals("jan"))
+		if (prefix.equals("jan"))
 			temporal = 1;
-		else if (poopoo.equals("feb"))
+		else if (prefix.equals("feb"))
 			temporal = 2;
-		else if (poopoo.equals("mar"))
+		else if (prefix.equals("mar"))
 			temporal = 3;
-		else if (poopoo.equals("apr"))
+		else if (prefix.equals("apr"))
 		 	temporal = 4;
-		else if (poopoo.equals("may"))
+		else if (prefix.equals("may"))
 			temporal = 5;
-		else if (poopoo.equals("jun"))
+		else if (prefix.equals("jun"))
 			temporal = 6;
-		else if (poopoo.equals("jul"))
+		else if (prefix.equals("jul"))
 			temporal = 7;
-		else if (poopoo.equals("aug"))
+		else if (prefix.equals("aug"))
 			temporal = 8;
-		else if (poopoo.equals("sep"))
+		else if (prefix.equals("sep"))
 			temporal = 9;
-		else if (poopoo.equals("oct"))
+		else if (prefix.equals("oct"))
 			temporal = 10;
-		else if (poopoo.equals("nov"))
+		else if (prefix.equals("nov"))
 			temporal = 11;
-		else if (poopoo.equals("dec"))
+		else if (prefix.equals("dec"))
 			temporal = 12; 
 			
 	
@@ -837,22 +806,22 @@ neighbouring rows until no row scores higher than the one after it.
 	
 	public static boolean testDate(String indate, int row, int col, 
 	MainClass mommie, String accountname)
-	{	boolean fucker = true;
-		int test = SearchAndSum.extract_day(indate);
-		int test2 = SearchAndSum.extract_month(indate);
-		int test3 = SearchAndSum.extract_year(indate);
+	{	boolean dateIsGood = true;
+		int day = SearchAndSum.extract_day(indate);
+		int month = SearchAndSum.extract_month(indate);
+		int year = SearchAndSum.extract_year(indate);
 	
 		// 888 is the failure value of all three extractors, so any unreadable part fails the date.
-		if ((test2==888) || (test == 888) || (test3 == 888))
+		if ((month==888) || (day == 888) || (year == 888))
 		{
 			mommie.my_buddy.focusRowCurrentTable(row,col,accountname);
 			GraysDialog gd = new GraysDialog("Wrong Date Format!\nSave Failed");
 			gd.setVisible(true);
-			fucker = false;
+			dateIsGood = false;
 	
 		} 
 	
-	return fucker;
+	return dateIsGood;
 	}
   
 	}
