@@ -17,19 +17,19 @@ class Hash2File extends file2str{
  */  
 public Hashtable File2Hashtable(){
 	Hashtable Hashtable2Return= new Hashtable();
-	String strPenis="";
+	String strText="";
 	open_read();
-   	strPenis =read_as_str();
+   	strText =read_as_str();
 	close();
     
-	Vector vecforstrings= Vector2String.MakeString2Vector(strPenis,"~");
+	Vector vecforstrings= Vector2String.MakeString2Vector(strText,"~");
 	int counter=vecforstrings.size();
        
 	// The loop stops one short of the piece count, so the last piece is never stored. With one
 	// piece, nothing is read.
 	for(int i=0;i<counter-1;i++){
-    	strPenis=(String)vecforstrings.elementAt(i);
-	    Vector vectorforloop= Vector2String.MakeString2Vector(strPenis,"|");
+    	strText=(String)vecforstrings.elementAt(i);
+	    Vector vectorforloop= Vector2String.MakeString2Vector(strText,"|");
 	    String name=(String)vectorforloop.elementAt(0);
 	    vectorforloop.removeElementAt(0);
 	    name=removeNLs(name);
@@ -47,44 +47,42 @@ public Hashtable File2Hashtable(){
  * the file, where readLine returns null; a failed read is counted and treated as "#".*/
 public Hashtable cleaner_File2Hashtable(){
 	
-	String name="";boolean finish=false;
+	String name="";
 	Hashtable Hashtable2Return= new Hashtable();
 	Vector wachovia=new Vector(1,1);
-	String strPenis="";
+	String strLine="";
 	 open_read();
-        strPenis =readLine();
-   int account_counter=1;
+        strLine =readLine();
    int pound_counter=0;
 // The first line is always taken as the first account name, without the isthisaname check.
-name=strPenis;
-   strPenis=readLine();
+name=strLine;
+   strLine=readLine();
    // The loop ends at the end of the file, or after ten failed reads counted by the catch below.
-   while(strPenis!=null && pound_counter<10){
+   while(strLine!=null && pound_counter<10){
      
-	   if (strPenis.equals("#")) 
+	   if (strLine.equals("#")) 
     		   pound_counter=pound_counter++;
     	
     	else{
-    		if (isthisaname(strPenis)){
+    		if (isthisaname(strLine)){
     			// The rows gathered so far belong to the previous name, so they are stored before
     			// name is replaced. The new Vector keeps later rows out of the stored one.
     			Hashtable2Return.put(name,wachovia);
     			wachovia=new Vector(1,1);
-    		   	 account_counter=account_counter++;
-    		   	 name=strPenis;
+    		   	 name=strLine;
     		   	 
     			}
     		else{
-    			wachovia.add(Vector2String.MakeRowString2Vector(strPenis,"|"));
+    			wachovia.add(Vector2String.MakeRowString2Vector(strLine,"|"));
     		}
     	}
     try{
-	    strPenis=readLine();
+	    strLine=readLine();
 	}
 catch(Exception e 
     		){
     		pound_counter++;
-    		strPenis="#";}   
+    		strLine="#";}   
    
    
    }// end while{}
@@ -104,9 +102,7 @@ public void cleaner_makeHashtable2File(Hashtable inhash){
 	String accumulator="";
 	 
 	Vector vecTemp =new Vector(1,1);
-	String strTemp="";
 	Vector vt= new Vector(1,1);
-	String grandaddytemp="~";
 	String anothertemp="";
 	String keyforvector="";
 	
@@ -186,9 +182,7 @@ public void no_numcolH2F(Hashtable inhash){
 	open_write();
 	 
 	Vector vecTemp =new Vector(1,1);
-	String strTemp="";
 	Vector vt= new Vector(1,1);
-	String grandaddytemp="~";
 	String anothertemp="";
 	String keyforvector="";
 	
@@ -216,42 +210,40 @@ public void no_numcolH2F(Hashtable inhash){
 
 /*like cleaner_File2Hashtable, but reads rows without the number column. */
 public Hashtable no_numcol_F2H(){
-	String name="";boolean finish=false;
+	String name="";
 	Hashtable Hashtable2Return= new Hashtable();
 	Vector wachovia=new Vector(1,1);
-	String strPenis="";
+	String strLine="";
 	 open_read();
-        strPenis =readLine();
-   int account_counter=1;
+        strLine =readLine();
    int pound_counter=0;
-name=strPenis;
-   strPenis=readLine();
-   while(strPenis!=null && pound_counter<10){
+name=strLine;
+   strLine=readLine();
+   while(strLine!=null && pound_counter<10){
      
-	   if (strPenis.equals("#")) 
+	   if (strLine.equals("#")) 
     		   pound_counter=pound_counter++;
     	
     	else{
-    		if (isthisaname(strPenis)){
+    		if (isthisaname(strLine)){
     			Hashtable2Return.put(name,wachovia);
     			wachovia=new Vector(1,1);
-    		   	 account_counter=account_counter++;
-    		   	 name=strPenis;
+    		   	 name=strLine;
     		   	 
     			}
     		else{
     			// Rows are parsed without the number column, matching what no_numcolH2F writes.
-    			wachovia.add(Vector2String.no_numcol_MakeRowString2Vector(strPenis,"|"));
+    			wachovia.add(Vector2String.no_numcol_MakeRowString2Vector(strLine,"|"));
     			
     		}
     	}
     try{
-	    strPenis=readLine();
+	    strLine=readLine();
 	}
 catch(Exception e 
     		){
     		pound_counter++;
-    		strPenis="#";}   
+    		strLine="#";}   
    
    }// end while{}
    

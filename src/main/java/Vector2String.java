@@ -25,7 +25,7 @@ class Vector2String
              dateTemp=(String)vecTemp.elementAt(1);
              yearTemp=SearchAndSum.convertInt2String((SearchAndSum.extract_year(dateTemp)));
              String adjusted_dateTemp=SearchAndSum.convertIntMonth2String((SearchAndSum.extract_month(dateTemp)));
-             dateTemp=new StringBuffer(String.valueOf(adjusted_dateTemp)).append(" ").append(SearchAndSum.extract_day(dateTemp)).toString();
+             dateTemp=adjusted_dateTemp+" "+SearchAndSum.extract_day(dateTemp);
              descripTemp=(String)vecTemp.elementAt(2);
              amountTemp=(String)vecTemp.elementAt(3);
              accStat=SearchAndSum.convertInt2String(SearchAndSum.convertMonth2Number((String)vecTemp.elementAt(4)));
@@ -35,18 +35,12 @@ class Vector2String
          // amount is "0.00", adds nothing; the fields above are only read for a row with a number.
          if ((eq.equals(""))||(numTemp.equals("N/A"))||amountTemp.equals("0.00")||(numTemp.equals("N''A"))); //append nothing
          else //build my string
-             strTemp=new StringBuffer(String.valueOf(strTemp))
-             .append("\n").append("|").
-             append(numTemp).append("|").
-             append(dateTemp).append("|").
-             append(descripTemp).append("|").
-             append(amountTemp).append("|").
-             append(accStat).append("|")
-             .append(yearTemp).toString();
+             strTemp=strTemp+"\n|"+numTemp+"|"+dateTemp+"|"+descripTemp+"|"
+             +amountTemp+"|"+accStat+"|"+yearTemp;
      }//end for vec size
      // This closes the last row's year field. With no rows written the result is just "|". One row
      // gives "\n|num|date|desc|amount|stat|year|".
-     strTemp= new StringBuffer(String.valueOf(strTemp)).append("|").toString();
+     strTemp=strTemp+"|";
      return strTemp;
  } //end MakeBeta
 
@@ -78,11 +72,10 @@ class Vector2String
      if(accStat.length()<3)
      {
          String tempMonth="0";
-         String foo=dateTemp;
          String tempDay="1";
          tempMonth=SearchAndSum.convertInt2String((SearchAndSum.getMyMonth(dateTemp)));
          tempDay=Vector2String.getTheOldDay(dateTemp);
-         String newDate=new StringBuffer(String.valueOf(tempMonth)).append("/").append(tempDay).append("/").append(yearTemp).toString();
+         String newDate=tempMonth+"/"+tempDay+"/"+yearTemp;
          accStat=SearchAndSum.convertStringInt2MonthString(accStat);
          rowVec.addElement(numTemp);
          rowVec.addElement(newDate);
@@ -95,7 +88,6 @@ class Vector2String
      
      else //the mm/dd/year format wasn't stripped!
      {
-         rowVec=new Vector(1,1);;
          rowVec.addElement(numTemp);
          rowVec.addElement(dateTemp);
          rowVec.addElement(descripTemp);
@@ -121,20 +113,14 @@ class Vector2String
      yearTemp=SearchAndSum.convertInt2String((SearchAndSum.extract_year(dateTemp)));
 	      String adjusted_dateTemp=SearchAndSum.convertIntMonth2String((SearchAndSum.extract_month(dateTemp)));
 	     
-	      dateTemp=new StringBuffer(String.valueOf(adjusted_dateTemp)).append(" ").append(SearchAndSum.extract_day(dateTemp)).toString();
+	      dateTemp=adjusted_dateTemp+" "+SearchAndSum.extract_day(dateTemp);
      descripTemp=(String)vecTemp.elementAt(2);
      amountTemp=(String)vecTemp.elementAt(3);
      accStat=SearchAndSum.convertInt2String(SearchAndSum.convertMonth2Number((String)vecTemp.elementAt(4)));
      if ((numTemp.equals(""))||(numTemp.equals("N/A"))||amountTemp.equals("0.00")||(numTemp.equals("N''A"))); //append nothing
          else //build my string
-             strTemp=new StringBuffer("|").
-             append(numTemp).append("|").
-             append(dateTemp).append("|").
-             append(descripTemp).append("|").
-             append(amountTemp).append("|").
-             append(accStat).append("|")
-             .append(yearTemp).append("|").toString()
-             +"\n";
+             strTemp="|"+numTemp+"|"+dateTemp+"|"+descripTemp+"|"
+             +amountTemp+"|"+accStat+"|"+yearTemp+"|\n";
      
     return strTemp;
 
@@ -149,7 +135,6 @@ class Vector2String
      String amountTemp="";
      String accStat="";
      String yearTemp="";
-     new SearchAndSum();   
      
      Vector vecTemp= new Vector(1,1); 
      StringTokenizer strToke=new StringTokenizer(instring,delimitor);
@@ -183,13 +168,12 @@ class Vector2String
              if(accStat.length()<3)
              {
                  String tempMonth="0";
-                 String foo=dateTemp;
                  String tempDay="1";
                  tempMonth=SearchAndSum.convertInt2String((SearchAndSum.getMyMonth(dateTemp)));
                  tempDay=Vector2String.getTheOldDay(dateTemp);
-                 String newDate=new StringBuffer(String.valueOf(tempMonth)).append("/").append(tempDay).append("/").append(yearTemp).toString();
+                 String newDate=tempMonth+"/"+tempDay+"/"+yearTemp;
                  accStat=SearchAndSum.convertStringInt2MonthString(accStat);
-                 Vector rowVec=new Vector(1,1);;
+                 Vector rowVec=new Vector(1,1);
                  rowVec.addElement(numTemp);
                  rowVec.addElement(newDate);
                  rowVec.addElement(descripTemp);
@@ -204,7 +188,7 @@ class Vector2String
              }
              else //the mm/dd/year format wasn't stripped!
              {
-                 Vector rowVec=new Vector(1,1);;
+                 Vector rowVec=new Vector(1,1);
                  rowVec.addElement(numTemp);
                  rowVec.addElement(dateTemp);
                  rowVec.addElement(descripTemp);
@@ -259,18 +243,12 @@ public static String MakeVector2String(Vector inVector)
         yearTemp=(String)vecTemp.elementAt(5);
         if ((numTemp.equals(""))||(numTemp.equals("N/A"))||amountTemp.equals("0.00")||(numTemp.equals("N''A"))); //append nothing
         else //build my string
-            strTemp=new StringBuffer(String.valueOf(strTemp))
-            .append("\n").append("|").
-            append(numTemp).append("|").
-            append(dateTemp).append("|").
-            append(descripTemp).append("|").
-            append(amountTemp).append("|").
-            append(accStat).append("|")
-            .append(yearTemp).toString();
+            strTemp=strTemp+"\n|"+numTemp+"|"+dateTemp+"|"+descripTemp+"|"
+            +amountTemp+"|"+accStat+"|"+yearTemp;
         
     }//end for vec size
     
-    strTemp=new StringBuffer(String.valueOf(strTemp)).append("|").toString();
+    strTemp=strTemp+"|";
     return strTemp;
 }	
 
@@ -312,14 +290,8 @@ public static String getTheOldDay(String inOLDdate)
      yearTemp=(String)vecTemp.elementAt(5);
      if ((numTemp.equals(""))||(numTemp.equals("N/A"))||amountTemp.equals("0.00")||(numTemp.equals("N''A"))); //append nothing
          else //build my string
-             strTemp=new StringBuffer("|").
-             append(numTemp).append("|").
-             append(dateTemp).append("|").
-             append(descripTemp).append("|").
-             append(amountTemp).append("|").
-             append(accStat).append("|")
-             .append(yearTemp).append("|").toString()
-             +"\n";
+             strTemp="|"+numTemp+"|"+dateTemp+"|"+descripTemp+"|"
+             +amountTemp+"|"+accStat+"|"+yearTemp+"|\n";
      
     return strTemp;
 
@@ -352,11 +324,10 @@ public static String getTheOldDay(String inOLDdate)
         if(accStat.length()<3)
         {
             String tempMonth="0";
-            String foo=dateTemp;
             String tempDay="1";
             tempMonth=SearchAndSum.convertInt2String((SearchAndSum.getMyMonth(dateTemp)));
             tempDay=Vector2String.getTheOldDay(dateTemp);
-            String newDate=new StringBuffer(String.valueOf(tempMonth)).append("/").append(tempDay).append("/").append(yearTemp).toString();
+            String newDate=tempMonth+"/"+tempDay+"/"+yearTemp;
             accStat=SearchAndSum.convertStringInt2MonthString(accStat);
             rowVec.addElement(newDate);
             rowVec.addElement(descripTemp);
@@ -367,7 +338,6 @@ public static String getTheOldDay(String inOLDdate)
         
         else //the mm/dd/year format wasn't stripped!
         {
-            rowVec=new Vector(1,1);;
             rowVec.addElement(dateTemp);
             rowVec.addElement(descripTemp);
             rowVec.addElement(amountTemp);
@@ -396,14 +366,8 @@ public static String getTheOldDay(String inOLDdate)
           yearTemp="000";
           if ((numTemp.equals(""))||(numTemp.equals("N/A"))||amountTemp.equals("0.00")||(numTemp.equals("N''A"))); //append nothing
               else //build my string
-                  strTemp=new StringBuffer("|").
-                  append(numTemp).append("|").
-                  append(dateTemp).append("|").
-                  append(descripTemp).append("|").
-                  append(amountTemp).append("|").
-                  append(accStat).append("|")
-                  .append(yearTemp).append("|").toString()
-                  +"\n";
+                  strTemp="|"+numTemp+"|"+dateTemp+"|"+descripTemp+"|"
+                  +amountTemp+"|"+accStat+"|"+yearTemp+"|\n";
           
          return strTemp;
      

@@ -90,7 +90,6 @@ public boolean open_write()
 public String readLine()
 {
   String line="";
-  String file_as_str="";
   char c='s';
   try
   {
@@ -132,11 +131,11 @@ String file_as_str="";
     {System.out.println("File to large!")   ;
     return file_as_str;
     }
-	file_as_str=new StringBuffer(String.valueOf(file_as_str)).append(line).toString();
+	file_as_str=file_as_str+line;
     // BufferedReader strips line terminators, so this test always passes and every line ends with
     // "\n". An empty file gives "".
     if (line.indexOf("\n")==-1)
-	file_as_str=new StringBuffer(String.valueOf(file_as_str)).append("\n").toString();
+	file_as_str=file_as_str+"\n";
     line=b_reader.readLine();
     }//end while
     return file_as_str;
