@@ -32,7 +32,7 @@ class ColorizedCell extends DefaultTableCellRenderer
 		cache.put("cyan", Color.cyan);
 		cache.put("blue", Color.blue);
 	}
-	int moley =0;
+	int render_count =0;
 	public ColorizedCell()
 	{
 
@@ -64,7 +64,7 @@ class ColorizedCell extends DefaultTableCellRenderer
 	// ClassCastException.
 	GraysTableMaker.MyTableModel mod = (GraysTableMaker.MyTableModel)table.getModel();
 	if(jtable != null)
-	moley++;
+	render_count++;
 	// the account column's text selects the cell colour, unless focus or selection overrides it
 	String month = (String)mod.getValueAt(row, jf.loc_acctcol);
 	// Focus is checked first, so a focused and selected cell uses "hasFocus".
@@ -83,13 +83,12 @@ class ColorizedCell extends DefaultTableCellRenderer
     }
 
     protected void setValue2(Object value, String month) {
-	Color c = Color.red;
-	c = SearchAndSum.getColorFromString(month);
+	Color c = SearchAndSum.getColorFromString(month);
 	// The cell value is cast to String, so non-string cell values throw ClassCastException.
 	Icon icon = new ColorizedIcon(c, (String)value);
         setIcon(icon);
 	if(jtable != null)
-	moley++;
+	render_count++;
     }
 
     /**

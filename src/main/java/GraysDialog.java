@@ -15,7 +15,6 @@ import java.awt.event.WindowListener;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 
 /**
@@ -92,10 +91,9 @@ class GraysDialog extends Frame implements KeyListener, WindowListener
               }
               public void keyPressed( KeyEvent e )
 		    {
-			   int intTemp = e.getKeyCode();
 			   // Enter is the only key acted on; empty text leaves the title and the map untouched
 			   // but still closes the prompt.
-			   if ( intTemp == e.VK_ENTER )
+			   if ( e.getKeyCode() == KeyEvent.VK_ENTER )
 			   {
                           new_name=mytf.getText();
                           if(!new_name.equals(""))
@@ -111,13 +109,12 @@ class GraysDialog extends Frame implements KeyListener, WindowListener
 					    // Hashtable rejects null values, so old_name must already be a key of
 					    // goodies or put throws NullPointerException; an existing entry under
 					    // new_name is replaced.
-					    Vector one_nad = (Vector)buddisimo.goodies.get(old_name);
+					    Vector account_vector = (Vector)buddisimo.goodies.get(old_name);
 					    buddisimo.goodies.remove(old_name);
-					    buddisimo.goodies.put(new_name, one_nad);
+					    buddisimo.goodies.put(new_name, account_vector);
 				  }
                       // Set on every way this dialog ends: here on Enter, and in windowClosing.
                       Buddy.make_a_new_dialog=true;
-                      JScrollPane js = (JScrollPane)j_tabb.getComponentAt(index_of_offending_tabb);
                       setVisible(false); 												
                       dispose();
 				}

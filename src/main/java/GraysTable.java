@@ -66,12 +66,12 @@ public class GraysTable extends JTable {
      * fails.
      */
     public boolean checkdate(int column) {
-              GraysTableMaker.MyTableModel sexymodel = (GraysTableMaker.MyTableModel)getModel();	
+              GraysTableMaker.MyTableModel mod = (GraysTableMaker.MyTableModel)getModel();	
 		    int row2=getSelectedRow();	
-		    String fucker = (String)sexymodel.getValueAt(row2 , column);
-		    int day = SearchAndSum.extract_day(fucker);			
-		    int month = SearchAndSum.extract_month(fucker);
-		    int year = SearchAndSum.extract_year(fucker);
+		    String datestring = (String)mod.getValueAt(row2 , column);
+		    int day = SearchAndSum.extract_day(datestring);			
+		    int month = SearchAndSum.extract_month(datestring);
+		    int year = SearchAndSum.extract_year(datestring);
 		    boolean errorfree=true;
 	
 				if( (day==888) || (month==888) || (year==888) )
@@ -158,17 +158,17 @@ public class GraysTable extends JTable {
               // and 2.
               int col = this.getSelectedColumn()-1;
 
-              if( ( ID ==  e.KEY_RELEASED ) && ( KT ==  KeyEvent.KEY_TYPED ) &&
-              ( keycode ==  e.VK_ENTER ) && ( col == 0 ) )
+              if( ( ID ==  KeyEvent.KEY_RELEASED ) && ( KT ==  KeyEvent.KEY_TYPED ) &&
+              ( keycode ==  KeyEvent.VK_ENTER ) && ( col == 0 ) )
               {
 					col=col+1;		
 					int row = this.getSelectedRow() - 1;		
-					String fucker = (String)this.getValueAt(row , col);
-					int test = SearchAndSum.extract_day(fucker);			
-					int test2 = SearchAndSum.extract_month(fucker);
-					int test3 = SearchAndSum.extract_year(fucker);
+					String datestring = (String)this.getValueAt(row , col);
+					int day = SearchAndSum.extract_day(datestring);			
+					int month = SearchAndSum.extract_month(datestring);
+					int year = SearchAndSum.extract_year(datestring);
 	
-					if( (test2 == 888) || (test == 888) || (test3 == 888) )
+					if( (month == 888) || (day == 888) || (year == 888) )
 					{
        	             // The rejected text is replaced before the message opens, so the typed date
        	             // is not kept.
@@ -184,12 +184,12 @@ public class GraysTable extends JTable {
               ( keycode ==  KeyEvent.VK_TAB) && ( col == 1) )
               {
               	      int row = this.getSelectedRow();
-			       String fucker = (String)this.getValueAt(row, col);
-			       int test = SearchAndSum.extract_day(fucker);			
-			       int test2 = SearchAndSum.extract_month(fucker);
-			       int test3 = SearchAndSum.extract_year(fucker);
+			       String datestring = (String)this.getValueAt(row, col);
+			       int day = SearchAndSum.extract_day(datestring);			
+			       int month = SearchAndSum.extract_month(datestring);
+			       int year = SearchAndSum.extract_year(datestring);
 
-					if( (test2 == 888) || (test == 888) || (test3 == 888) )
+					if( (month == 888) || (day == 888) || (year == 888) )
 					{
        	       	  	    this.setValueAt(" oops ", row , col);
 				   	    this.revalidate();
@@ -305,8 +305,7 @@ public class GraysTable extends JTable {
         
         // If on the last column
         if (y==iNumCols-1) {
-            // Get the model and check that this is the actual last row
-            mod = (GraysTableMaker.MyTableModel)getModel();
+            // Check that this is the actual last row
             if (mod.getSizeOfDataVector() == x) {
                 // Add a row here
                 mod.addBlankRow();

@@ -147,7 +147,7 @@ class GraysTableMaker implements ItemListener
 
 //-----------------------------------------------
 
-		public void setUpComboColumn(TableColumn sportColumn) {
+		public void setUpComboColumn(TableColumn statementColumn) {
 			//Set up the combo box editor for the statement cells.
 			JComboBox comboBox = new JComboBox();
 			comboBox.addItem("Unaccounted");
@@ -166,10 +166,10 @@ class GraysTableMaker implements ItemListener
 				
                DefaultCellEditor gce = new DefaultCellEditor(comboBox);
 			comboBox.addItemListener( this );
-			sportColumn.setCellEditor( gce );
+			statementColumn.setCellEditor( gce );
 			
 			//Set up the tool tip for the column header.
-			TableCellRenderer renderer = sportColumn.getHeaderRenderer();
+			TableCellRenderer renderer = statementColumn.getHeaderRenderer();
 
 			if( renderer instanceof DefaultTableCellRenderer )
 			{
@@ -213,8 +213,8 @@ class GraysTableMaker implements ItemListener
 					//find biggest serialNumber of all
                     String string = "";
 					int bigger = 0;
-					Vector veko = (Vector)maker.data.elementAt(k-1);
-					string = (String)veko.elementAt(0);
+					Vector rowvec = (Vector)maker.data.elementAt(k-1);
+					string = (String)rowvec.elementAt(0);
                     if(string.length()>=2)
                     {
 						//then strip off first letter
@@ -298,7 +298,6 @@ class GraysTableMaker implements ItemListener
 //-------------------------------------------------
 
 	public void checkTable(){
-        maker.data.size();
         // Guarantees at least one row, then appends another if the last row's amount (entry 3 of
         // the row Vector) is filled.
         while( (maker.data.size() <=0) )
