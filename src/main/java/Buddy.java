@@ -3,6 +3,7 @@ import java.awt.Component;
 import java.awt.FileDialog;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
@@ -19,7 +20,6 @@ import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JSeparator;
 import javax.swing.JTabbedPane;
-import javax.swing.JTextField;
 import javax.swing.JViewport;
 import javax.swing.ScrollPaneConstants;
 
@@ -132,8 +132,7 @@ class Buddy
       Enumeration i = this.goodies.keys();
       while (i.hasMoreElements()) {
         String title_temp = (String)i.nextElement();
-        Vector v = new Vector(1, 1);
-        v = (Vector) goodies.get(title_temp);
+        Vector v = (Vector) goodies.get(title_temp);
         gtm = new GraysTableMaker(v, this);
         vector_4_tablemakers.add(gtm);
         GraysTable j = gtm.getTable();
@@ -164,7 +163,6 @@ class Buddy
     //Now check if this is the first sheet and mommy has the welcome page
     String checktab = mommy.JTabbedPane1.getTitleAt(0);
     if (checktab.equals("Welcome Page")) {
-      JScrollPane js = (JScrollPane) mommy.JTabbedPane1.getComponent(0);
       mommy.tableControlButton.setBackground(Color.lightGray);
       mommy.JTabbedPane1.removeAll();
     }
@@ -216,8 +214,7 @@ class Buddy
     int indexCurrentSheet2 = JTabbedAlpha.getSelectedIndex();
     JScrollPane jsp = (JScrollPane) JTabbedAlpha.getComponentAt(
         indexCurrentSheet2);
-    GraysTable ob = (GraysTable) jsp.getViewport().getComponents()[0]; //0 because this is not the welcome button
-    GraysTable jt = ob;
+    GraysTable jt = (GraysTable) jsp.getViewport().getComponents()[0]; //0 because this is not the welcome button
     GraysTableMaker.MyTableModel mod = (GraysTableMaker.MyTableModel) jt.getModel();
     mod.addBlankRow();
   }
@@ -270,7 +267,6 @@ class Buddy
       //Now check if this is the first sheet and mommy has the welcome page
       String checktab = mommy.JTabbedPane1.getTitleAt(0);
       if (checktab.equals("Welcome Page")) {
-        JScrollPane js = (JScrollPane) mommy.JTabbedPane1.getComponent(0);
         mommy.JTabbedPane1.removeAll();
       }
       JTabbedAlpha.removeAll();
@@ -344,7 +340,7 @@ class Buddy
    */
   public FileDialog fireFD(String label, int code) {
 //first make a fileDialog
-    FileDialog fileDialogTemp = new FileDialog(mommy); //just to build it
+    FileDialog fileDialogTemp;
 
     if (code == 1) {
       fileDialogTemp = new FileDialog(mommy, label); ///just the open button
@@ -385,8 +381,7 @@ class Buddy
     }
     JTabbedAlpha.setSelectedIndex(counter);
     JScrollPane jsp = (JScrollPane) JTabbedAlpha.getComponentAt(counter);
-    GraysTable ob = (GraysTable) jsp.getViewport().getComponents()[0]; //0 because this is not the welcome button
-    GraysTable jt = ob;
+    GraysTable jt = (GraysTable) jsp.getViewport().getComponents()[0]; //0 because this is not the welcome button
     jt.scroll2specific(row, col);
     jt.changeSelection(row, col, false, false);
     jt.editCellAt(row, col);
@@ -397,9 +392,6 @@ class Buddy
    * 2, passed to CalculateThisAccount.
    */
   public String getAccountedWorthCurrentAccount() {
-
-    //step 1 get access to goodies
-    goodies.keys();
 
     //grab my current vector name
     int i = JTabbedAlpha.getSelectedIndex();
@@ -414,9 +406,6 @@ class Buddy
   }
 
   public String getCurrentAccountSpecificMonth(String month, String year){
-    //step 1 get access to goodies
-    goodies.keys();
-
     //grab my current vector name
     int i = JTabbedAlpha.getSelectedIndex();
     String selectedVector = JTabbedAlpha.getTitleAt(i);
@@ -449,7 +438,6 @@ class Buddy
     String specific_key = "";
     int grand_tot = 0;
     String str_temp = "";
-    Integer integ = new Integer(0);
     int index_of_dot = 0;
     String str_temp2 = "howdy ho";
 
@@ -469,16 +457,13 @@ class Buddy
         str_temp = str_temp.substring(index_of_dot + 1, str_temp.length());
         str_temp2 = str_temp2.concat(str_temp);
 
-        integ = new Integer(str_temp2);
-        int int_tmp = integ.intValue();
-        grand_tot = grand_tot + int_tmp;
+        grand_tot = grand_tot + Integer.parseInt(str_temp2);
       }
       catch (Exception e) {;
       }
     }
 
-    integ = new Integer(Math.abs(grand_tot));
-    str_temp = integ.toString();
+    str_temp = Integer.toString(Math.abs(grand_tot));
     // Pads a one-digit total so two digits can be split off: 5 becomes "05" and is returned as
     // ".05", -5 as "-.05", and 0 is returned as ".00".
     if (str_temp.length() <= 1) {
@@ -505,9 +490,6 @@ class Buddy
 
   public String getThisAccountsWorth() {
 
-    //step 1 get access to goodies
-    goodies.keys();
-
     //grab my current vector name
     int i = JTabbedAlpha.getSelectedIndex();
     String selectedVector = JTabbedAlpha.getTitleAt(i);
@@ -522,7 +504,7 @@ class Buddy
   public void init() {
     controlsPopMen.setForeground(Color.black);
     controlsPopMen.setBackground(new Color(204, 204, 204));
-    controlsPopMen.setFont(new Font("Dialog", 0, 12));
+    controlsPopMen.setFont(new Font("Dialog", Font.PLAIN, 12));
     deleteAccountItem.setText("Delete Selected Account");
     deleteAccountItem.setActionCommand("Delete this sheet");
     controlsPopMen.add(deleteAccountItem);
@@ -547,7 +529,7 @@ class Buddy
     deleteRowItem.setActionCommand("jmenuItem");
     deleteRowItem.setForeground(Color.black);
     deleteRowItem.setBackground(new Color(204, 204, 204));
-    deleteRowItem.setFont(new Font("Dialog", 0, 12));
+    deleteRowItem.setFont(new Font("Dialog", Font.PLAIN, 12));
     deleteRowItem.setToolTipText("delete this item");
     rowMenu.add(deleteRowItem);
     groupRowItem.setText("Auto Arrange Rows");
@@ -567,7 +549,6 @@ class Buddy
 
   public void keyPressed(KeyEvent ke) {
     int keychar = ke.getKeyChar();
-    JTextField jt = (JTextField) ke.getSource();
     // Delete is detected through the key character. The row is removed from the vector stored in
     // goodies under this tab's title.
     if (keychar == KeyEvent.VK_DELETE) {
@@ -606,9 +587,7 @@ class Buddy
 
   public void mouseClicked(MouseEvent ce) {}
 
-  public void mouseEntered(MouseEvent e) {
-    e.getSource().getClass().equals(JTabbedAlpha.getClass());
-  }
+  public void mouseEntered(MouseEvent e) {}
 
   public void mouseExited(MouseEvent e) {}
 
@@ -616,13 +595,13 @@ class Buddy
   public void mousePressed(MouseEvent e) {
     if (e.getSource() instanceof GraysTable) {
       GraysTable tempTable = (GraysTable) e.getSource();
-      selected_row = (int) tempTable.rowAtPoint(e.getPoint());
+      selected_row = tempTable.rowAtPoint(e.getPoint());
     }
 
     int meta = e.getModifiers();
     // getModifiers() equals 4 (the right-button mask) only for a plain right press. A right press
     // with Shift or Ctrl held goes to the branches below.
-    if (meta == 4) //RIGHT_CLICK
+    if (meta == InputEvent.BUTTON3_MASK) //RIGHT_CLICK
     {
       if (e.getSource() == JTabbedAlpha) //if this is a tab scwewup
       {
@@ -727,8 +706,7 @@ class Buddy
       int indexCurrentSheet2 = JTabbedAlpha.getSelectedIndex();
       JScrollPane jsp = (JScrollPane) JTabbedAlpha.getComponentAt(
           indexCurrentSheet2);
-      GraysTable ob = (GraysTable) jsp.getViewport().getComponents()[0]; //0 because this is not the welcome button
-      GraysTable jt = ob;
+      GraysTable jt = (GraysTable) jsp.getViewport().getComponents()[0]; //0 because this is not the welcome button
       GraysTableMaker.MyTableModel mod = (GraysTableMaker.MyTableModel) jt.getModel();
       jt.showCell(jt.getRowCount() - 1, jt.getColumnCount());
       mod.focusSpecificRow(jt.getRowCount() - 1, 0);
@@ -743,11 +721,9 @@ class Buddy
 
   public void mouseReleased(MouseEvent e) {
     int meta = e.getModifiers();
-    if (meta == 4) //RIGHT_CLICK
+    if (meta == InputEvent.BUTTON3_MASK) //RIGHT_CLICK
     {
 
-      JTabbedAlpha.getSelectedIndex();
-      JTabbedAlpha.getSelectedComponent();
       // A right release on anything but the tab pane must come from a table. That table is stored
       // so the popup's row items act on it.
       if (!e.getSource().getClass().equals(JTabbedAlpha.getClass())) {
@@ -755,9 +731,6 @@ class Buddy
         tempTable = (GraysTable) e.getSource();
         e.consume();
       }
-    }
-    else {
-      e.getSource().equals(deleteRowItem);
     }
 
     int indexCurrentSheet = JTabbedAlpha.getSelectedIndex();
@@ -783,8 +756,7 @@ class Buddy
       while (i.hasMoreElements()) {
         counter ++;
         String title_temp = (String)i.nextElement();
-        Vector v = new Vector(1, 1);
-        v = (Vector) goodies.get(title_temp);
+        Vector v = (Vector) goodies.get(title_temp);
         gtm = new GraysTableMaker(v, this);
 //to make each table
 //1. j
@@ -902,8 +874,7 @@ class Buddy
     int indexCurrentSheet2 = JTabbedAlpha.getSelectedIndex();
     JScrollPane jsp = (JScrollPane) JTabbedAlpha.getComponentAt(
         indexCurrentSheet2);
-    GraysTable ob = (GraysTable) jsp.getViewport().getComponents()[0]; //0 because this is not the welcome button
-    GraysTable jt = ob;
+    GraysTable jt = (GraysTable) jsp.getViewport().getComponents()[0]; //0 because this is not the welcome button
     jt.scroll2specific(jt.getRowCount() - 1, jt.getColumnCount());
   }
 
@@ -922,12 +893,12 @@ class Buddy
       GraysTable gt = (GraysTable) js.getViewport().getComponent(0);
       this.tempTable = gt;
       selected_row = this.tempTable.getSelectedRow();
-      this.addAccountItem.setFont(new java.awt.Font("Dialog", 0, 12));
+      this.addAccountItem.setFont(new Font("Dialog", Font.PLAIN, 12));
     }
     else {
       // On the welcome page, "Add New Account" is shown bold at size 14, since no account exists
       // yet.
-      this.addAccountItem.setFont(new java.awt.Font("Dialog", 1, 14));
+      this.addAccountItem.setFont(new Font("Dialog", Font.BOLD, 14));
     }
   }
 
@@ -942,7 +913,7 @@ class Buddy
 
   public void tabRightClick(MouseEvent e) {
 
-    this.make_a_new_dialog = false;
+    make_a_new_dialog = false;
     GraysDialog g = new GraysDialog(JTabbedAlpha,
                                     JTabbedAlpha.getSelectedIndex(), this);
     g.setVisible(true);
@@ -953,7 +924,7 @@ class Buddy
   public void tableRightClick(MouseEvent e) {
     this.tempTable = (GraysTable) e.getSource();
 
-    selected_row = (int) this.tempTable.rowAtPoint(e.getPoint());
+    selected_row = this.tempTable.rowAtPoint(e.getPoint());
 
   }
 

@@ -43,7 +43,6 @@ import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.UIManager;
-import javax.swing.border.BevelBorder;
 import javax.swing.border.LineBorder;
 
 public class MainClass extends JFrame implements KeyListener, MouseListener, WindowListener {
@@ -148,7 +147,6 @@ public class MainClass extends JFrame implements KeyListener, MouseListener, Win
 
 	class SymMouseMotion extends MouseMotionAdapter {
 		public void mouseMoved(MouseEvent event) {
-			event.getSource();
 		}
 	}
 
@@ -212,8 +210,7 @@ public class MainClass extends JFrame implements KeyListener, MouseListener, Win
 		JPanel3.setLayout(new GridLayout(1, 1, 0, 0));
 		getContentPane().add("South", JPanel3);
 		JPanel3.setBackground(Color.lightGray);
-		// 3 is SwingConstants.BOTTOM, so tabs sit below the tables.
-		JTabbedPane1.setTabPlacement(3);
+		JTabbedPane1.setTabPlacement(JTabbedPane.BOTTOM);
 		getContentPane().add("Center", JTabbedPane1);
 		JTabbedPane1.setBackground(Color.lightGray);
 		SymWindow aSymWindow = new SymWindow();
@@ -223,7 +220,6 @@ public class MainClass extends JFrame implements KeyListener, MouseListener, Win
 		JComboBox1.addItemListener(lSymItem);
 		JComboBox2.addItemListener(lSymItem);
 		tableControlButton.addMouseListener(aSymMouse);
-		SymMouseMotion aSymMouseMotion = new SymMouseMotion();
 		SymAction lSymAction = new SymAction();
 		tableControlButton.addActionListener(lSymAction);
 	}
@@ -405,10 +401,9 @@ public class MainClass extends JFrame implements KeyListener, MouseListener, Win
 			payversion = !payversion;
 			infoField.setText("full version:" + payversion);
 		}
-		// Key code 120 (KeyEvent.VK_F9) toggles the number column; the message shows the value
-		// after the toggle. Without it every column index moves down by one and loc_numcol is left
-		// as it was.
-		if (keycode == 120) {
+		// F9 toggles the number column; the message shows the value after the toggle. Without it
+		// every column index moves down by one and loc_numcol is left as it was.
+		if (keycode == KeyEvent.VK_F9) {
 			infoField.setText("numcol visible=" + (!visible_numcol));
 			visible_numcol = !visible_numcol;
 			if (visible_numcol) {
@@ -489,9 +484,9 @@ public class MainClass extends JFrame implements KeyListener, MouseListener, Win
 	}
 
 	public void procedure4openFile() {
-		// Key code 116 is left in keycode by keyPressed; it picks the alternate open mode once and
-		// is reset to 0 so the next open is normal.
-		if (keycode == 116) {
+		// F5 is left in keycode by keyPressed; it picks the alternate open mode once and is reset to
+		// 0 so the next open is normal.
+		if (keycode == KeyEvent.VK_F5) {
 			infoField.setText("f5 open");
 			keycode = 0;
 			my_buddy.fillTablesFromHashtable("wierd open");
@@ -509,8 +504,8 @@ public class MainClass extends JFrame implements KeyListener, MouseListener, Win
 	}
 
 	public void procedure4save() {
-		// Same one-shot rule as opening: keycode 116 selects the alternate save, then is cleared.
-		if (keycode == 116) {
+		// Same one-shot rule as opening: F5 selects the alternate save, then is cleared.
+		if (keycode == KeyEvent.VK_F5) {
 			try {
 				my_buddy.saveMe("wierd save");
 			} catch (java.lang.Exception err) {
@@ -550,9 +545,7 @@ public class MainClass extends JFrame implements KeyListener, MouseListener, Win
 	public void setField(JTextField tf, String str) {
 		// str must parse as a double, or NumberFormatException is thrown; updateDataFields catches
 		// it. Negative values are shown in red, and both branches pad with a leading space.
-		Double md = Double.valueOf(str);
-		double temporal2 = md.doubleValue(); //conversion
-		if (temporal2 < 0) {
+		if (Double.parseDouble(str) < 0) {
 			tf.setForeground(Color.red);
 			tf.setText(" " + str);
 		} else {
@@ -571,13 +564,11 @@ public class MainClass extends JFrame implements KeyListener, MouseListener, Win
 
 	void tableControlButton_mouseEntered(MouseEvent event) {
 		tableControlButton.setBackground(buttonselectedcolor);
-		new BevelBorder(5, Color.black, Color.white);
 		tableControlButton.setBorderPainted(true);
 	}
 
 	void tableControlButton_mouseExited(MouseEvent event) {
 		tableControlButton.setBackground(Color.lightGray);
-		new BevelBorder(5, Color.black, Color.white);
 		tableControlButton.setBorderPainted(false);
 	}
 
