@@ -18,7 +18,7 @@ class Display extends Panel {
     private Image offScreenImage2;
     private Dimension offScreenSize2;
     private Graphics offScreenGraphics2;
-    public Image fish;
+    public Image background;
     public GraphFrame mommy;
   	private Image offScreenImage;
 
@@ -41,7 +41,7 @@ class Display extends Panel {
     Display(String headerText, String xLabel, String yLabel,
            int xGapSize, int yGapSize, GraphFrame frame, Image my_image) {
         mommy = frame;
-	fish = my_image;
+	background = my_image;
         header = headerText;
         xStart = 50;
         xGap = xGapSize;
@@ -57,7 +57,7 @@ class Display extends Panel {
         add("South", scrollbar);
     }
 
-    protected void drawAxiss(Graphics g,int left) {
+    protected void drawAxis(Graphics g,int left) {
         // draw the axis
         yStart = yStart();
         	// Each axis is drawn three pixels thick.
@@ -99,7 +99,7 @@ class Display extends Panel {
      * Counts the whole gaps scrolled past. With xGap 40, moved 100 gives 2 and moved -100 gives
      * -2, while anything within ±40 gives 0. xGap must not be zero.
      */
-    protected int getCaps(int moved) {
+    protected int getGaps(int moved) {
         // see how many times boundaries are passed
        if (moved <= xGap && moved >= xGap * -1)
             return 0;
@@ -139,8 +139,6 @@ class Display extends Panel {
     public void paint(Graphics g) {
          xTop = xTop();
         yTop = yTop();
-        int www = xTop - xStart;
-        int hhh = yStart - yTop;
 	// The buffer is sized to the whole frame and rebuilt on every paint.
 	offScreenImage2 = createImage(mommy.getSize().width,
 					    mommy.getSize().height);
@@ -151,12 +149,12 @@ class Display extends Panel {
 	        for(int y_cord = 0; y_cord<getSize().height; y_cord+=99)
         {
 		for(int x_cord = 1; x_cord<=xTop+100; x_cord+=99)
-		offScreenGraphics2.drawImage(fish, x_cord, y_cord, this);
+		offScreenGraphics2.drawImage(background, x_cord, y_cord, this);
         }
 
         // get scrollbar information
         moved = scrollbar.getValue() * -1;
-        int gaps = getCaps(moved);
+        int gaps = getGaps(moved);
         int left = getLeft(gaps, moved);
         // yStart must be set before the scrollbar is placed and the labels are drawn.
         yStart = yStart();  // set bottom of graph
@@ -165,7 +163,7 @@ class Display extends Panel {
         scrollbar.reshape(xStart, yStart + 40, xTop - xStart, 15);
 
         // draw the axis
-        drawAxiss(offScreenGraphics2, left);
+        drawAxis(offScreenGraphics2, left);
 
         // draw header and axis labels
         Font fu = offScreenGraphics2.getFont();

@@ -25,7 +25,6 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
@@ -44,8 +43,8 @@ public class GraphFrame extends JFrame implements KeyListener,MouseListener,Wind
     public int this_account_max_positive=0;
     public Image the_background ;
     public Vector years = new Vector(1,1); // keeps track of all the potential years for our accounts
-    public boolean is_test=false;
-    boolean visable_total_line = false;
+    public boolean zero_line=false;
+    boolean visible_total_line = false;
     Hashtable account_arrays = new Hashtable();
     public int[] max_amounts = new int[14];
     public int sample_rate = 1;
@@ -105,7 +104,7 @@ public class GraphFrame extends JFrame implements KeyListener,MouseListener,Wind
 		//}}
 
 		//{{REGISTER_LISTENERS
-		SymWindow aSymWindow = new SymWindow(this);
+		SymWindow aSymWindow = new SymWindow();
 		addWindowListener(aSymWindow);
 		SymItem lSymItem = new SymItem();
 		checkbox1.addItemListener(lSymItem);
@@ -168,8 +167,8 @@ public void addYear2List(String year2add)
 		//if the year is new put it in this vector
 		boolean found = false;
 		for (int q=0; q< years.size();q++){
-			String tttttt = (String) years.elementAt(q);
-			if (tttttt.equals(year2add)){
+			String listed_year = (String) years.elementAt(q);
+			if (listed_year.equals(year2add)){
 				found = true;
 			}
 		}// end of q for loop
@@ -187,8 +186,8 @@ public void addYear2List(String year2add)
 	void checkbox2_ItemStateChanged(ItemEvent event)
 	{
 		// Only sets the flag, which the Enter readout shows; nothing is redrawn.
-		is_test = checkbox2.getState();
-		if (is_test)
+		zero_line = checkbox2.getState();
+		if (zero_line)
 		{
 			JTextField1.setText ("zero line on");
 		}
@@ -202,8 +201,8 @@ public void addYear2List(String year2add)
 	{
 		// Toggles its own flag instead of reading the box, which matches the box only because both
 		// start off.
-		visable_total_line = !visable_total_line;
-		if ( visable_total_line)
+		visible_total_line = !visible_total_line;
+		if ( visible_total_line)
 		{
 			JTextField1.setText ("total line on");
 		}
@@ -481,9 +480,9 @@ public void fill_ranges_array_good(int currentYear){
 		Enumeration en = account_arrays.keys();
 		int [] networth = new int[365];
 		int[] extremes = new int[2];
-	 	Date mysexydate = new Date();
-		int month = mysexydate.getMonth();
-		int todaysnumericday = mysexydate.getDate() + (30 * month);
+	 	Date today = new Date();
+		int month = today.getMonth();
+		int todaysnumericday = today.getDate() + (30 * month);
 		String key = "";
 
 		int accounts_latest_value = 0;
@@ -513,10 +512,7 @@ public void fill_ranges_array_good(int currentYear){
 			// add in this accounts values
 			for( int day2=0;day2<365;day2++)
 			{
-				int foo = networth[day2];
-				int foo2 = array4account_int9[day2];
 				networth[day2] +=  array4account_int9[day2];
-				foo = networth[day2];
 			}
 
 		}
@@ -527,85 +523,75 @@ public void fill_ranges_array_good(int currentYear){
 	}
 	public void keyPressed(KeyEvent e)
 	{
-		String farm = "false";
+		String zero_line_text = "false";
 		int keycode = e.getKeyCode();
 		JTextField1.setText( "key pressed= " + SearchAndSum.convertInt2String(keycode));
 
-		// Key codes 112 to 121 are F1 to F10 and 10 is Enter. F1 to F8 store dataField's number.
+		// F1 to F8 store dataField's number.
 		// redoEverything later recomputes vXbegin, vYbegin, vYgap and yGap, so those four last
 		// only until the next year or total change.
-		if (keycode == 112)
+		if (keycode == KeyEvent.VK_F1)
 		{
-			int foo = SearchAndSum.convertString2Int(dataField.getText());
-				this.xGap = foo;
-				// note: this + 112 represents 10 integers from
-				// 	112 until 121 specifying f1 until f10
+			this.xGap = SearchAndSum.convertString2Int(dataField.getText());
 				JTextField1.setText( "  xGap = "  + dataField.getText());
 		}
-		else if (keycode == 113)
+		else if (keycode == KeyEvent.VK_F2)
 		{
-			int foo = SearchAndSum.convertString2Int(dataField.getText());
-				this.yGap = foo;
+			this.yGap = SearchAndSum.convertString2Int(dataField.getText());
 				JTextField1.setText( "  yGap = "  + dataField.getText());
 		}
-		else if (keycode == 114)
+		else if (keycode == KeyEvent.VK_F3)
 		{
-			int foo = SearchAndSum.convertString2Int(dataField.getText());
-				this.year = foo;
+			this.year = SearchAndSum.convertString2Int(dataField.getText());
 				JTextField1.setText( "  year = "  + dataField.getText());
 		}
-		else if (keycode == 115)
+		else if (keycode == KeyEvent.VK_F4)
 		{
-			int foo = SearchAndSum.convertString2Int(dataField.getText());
-				this.sample_rate = foo;
+			this.sample_rate = SearchAndSum.convertString2Int(dataField.getText());
 				JTextField1.setText( "  sample_rate = "  + dataField.getText());
 		}
-		else if (keycode == 116)
+		else if (keycode == KeyEvent.VK_F5)
 		{
-			int foo = SearchAndSum.convertString2Int(dataField.getText());
-				this.vXbegin = foo;
+			this.vXbegin = SearchAndSum.convertString2Int(dataField.getText());
 				JTextField1.setText( "  vXbegin = "  + dataField.getText());
 		}
-		else if (keycode == 117)
+		else if (keycode == KeyEvent.VK_F6)
 		{
-			int foo = SearchAndSum.convertString2Int(dataField.getText());
-				this.vXgap = foo;
+			this.vXgap = SearchAndSum.convertString2Int(dataField.getText());
 				JTextField1.setText( "  vXgap = "  + dataField.getText());
 		}
-		else if (keycode == 118)
+		else if (keycode == KeyEvent.VK_F7)
 		{
-			int foo = SearchAndSum.convertString2Int(dataField.getText());
-				this.vYbegin = foo;
+			this.vYbegin = SearchAndSum.convertString2Int(dataField.getText());
 				JTextField1.setText( "  vYbegin = "  + dataField.getText());
 		}
-		else if (keycode == 119)
+		else if (keycode == KeyEvent.VK_F8)
 		{
-			int foo = SearchAndSum.convertString2Int(dataField.getText());
-				this.vYgap = foo;
+			this.vYgap = SearchAndSum.convertString2Int(dataField.getText());
 				JTextField1.setText( "  vYgap = "  + dataField.getText());
 		}
-		else if (keycode == 120)
+		else if (keycode == KeyEvent.VK_F9)
 		{
 		}
-		else if (keycode == 121)
+		else if (keycode == KeyEvent.VK_F10)
 		{
 			// dataField is not on screen until F10 adds it.
 			JPanel1.add(dataField);
 			JPanel1.doLayout();
 		}
-		else if (keycode == 10)
+		else if (keycode == KeyEvent.VK_ENTER)
 		{
 			// we hit the 'return' key
 			SearchAndSum.convertString2Int(dataField.getText());
-			farm = "false";
-			if (is_test) {farm = "true";}
+			zero_line_text = "false";
+			if (zero_line) {zero_line_text = "true";}
 			JTextField1.setText(  SearchAndSum.convertInt2String(vXbegin) + " " +
 								  SearchAndSum.convertInt2String(vXgap)   + " " +
 								  SearchAndSum.convertInt2String(vYbegin) + " " +
 								  SearchAndSum.convertInt2String(vYgap)   + " " +
 								  SearchAndSum.convertInt2String(xGap)    + " " +
 								  SearchAndSum.convertInt2String(yGap)    + " " +
-								  farm
+								  zero_line_text
 								 );
 			// Enter redraws with the stored year and maxday and reuses the existing diagram.
 			display = new Display(header,xText,yText,xGap,yGap,this,the_background);//This shows the back ground
@@ -646,17 +632,16 @@ public void fill_ranges_array_good(int currentYear){
 	public void mousePressed(MouseEvent e)
 	{
 		// a year button redraws the graph for that year
-		Button button_baby = new Button("hi");
 		// Exact class match, so only java.awt.Button year buttons take this branch. Subclasses and
 		// the display fall to the amount readout.
-		if  ( e.getSource().getClass() == button_baby.getClass() )
+		if  ( e.getSource().getClass() == Button.class )
 		{
-			button_baby =  (Button) e.getSource();
-			String shit_string = button_baby.getLabel();
+			Button button_baby =  (Button) e.getSource();
+			String year_label = button_baby.getLabel();
 			// Labels come from the years vector, which holds year numbers as strings.
-			int int_fuck = Integer.parseInt(shit_string);
-			header=shit_string;
-			redoEverything(int_fuck);
+			int clicked_year = Integer.parseInt(year_label);
+			header=year_label;
+			redoEverything(clicked_year);
 
 		}
 		else{
@@ -665,7 +650,6 @@ public void fill_ranges_array_good(int currentYear){
 		int yloc = e.getY();
 		int money = diagram.convertYcoord2amt(yloc);
 		dataField.setText("x-location = " + Integer.toString(e.getX()) );
-		Toolkit.getDefaultToolkit();
 
 		// An amount is shown only inside the plot margins: 50 pixels from either side, below y 100
 		// and above 150 pixels from the bottom.
@@ -738,7 +722,7 @@ public void fill_ranges_array_good(int currentYear){
 		// Order matters here. insert_networth reads the arrays and extremes filled here, and
 		// stretch_screen_y reads the max and min they leave.
 		fill_ranges_array_good(inyear);
-		if ( visable_total_line)
+		if ( visible_total_line)
 		{
 			insert_networth(inyear);
 		}
@@ -789,8 +773,6 @@ public void fill_ranges_array_good(int currentYear){
 		int maxday = max;
 
 		int [] array4account_int = new int[maxday];
-		Vector vecTemp = new Vector(1,1); //this is a vector of vectors a single record
-		Vector vt = new Vector(1,1); // this is a vector of records
 		String keyforvector = "";
 
 		Enumeration en = account_arrays.keys();
@@ -824,9 +806,6 @@ public void fill_ranges_array_good(int currentYear){
 				// or would run it below 0, so it is taken as 1.
 				int hh = Math.max(1, sample_rate);
 				for (; index<=last; index+=hh ) {
-					if ((index >=350)&&(keyforvector.equals("Discover")))
-					{
-					}
 					yy=array4account_int[index];
 					diagram.addDot(index, yy , " " , keyforvector);
 				} // end of for index=0
@@ -848,7 +827,6 @@ public void fill_ranges_array_good(int currentYear){
 			fleeting_button.addMouseListener ( this);
 			Color coo = new Color(150,170,170);
 			fleeting_button.setBackground(coo);
-			JButton fb2 = new JButton();
 
 			JPanel3.add(fleeting_button);
 
@@ -971,7 +949,6 @@ big_array = array4account;
 
 	public void windowActivated(WindowEvent e)
 	{
-		year = this.year;
 	}
 
 	public void windowClosed(WindowEvent e)
@@ -1042,23 +1019,16 @@ big_array = array4account;
 		}
 	}
 
-	static class SymWindow extends WindowAdapter
+	class SymWindow extends WindowAdapter
 	{
-		private final GraphFrame owner;
-
-		SymWindow(GraphFrame owner)
-		{
-			this.owner = owner;
-		}
-
 		public void windowClosing(WindowEvent event)
 		{
 			Object object = event.getSource();
 
 			// Closes only for events from this frame.
-			if (object == owner)
+			if (object == GraphFrame.this)
 			{
-				owner.GraphFrame_WindowClosing(event);
+				GraphFrame_WindowClosing(event);
 			}
 		}
 	}

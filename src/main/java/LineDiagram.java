@@ -48,7 +48,7 @@ import java.util.Vector;
       Line line = (Line)lines.elementAt(index);
       // Only x is converted here. y stays in virtual units and is scaled when drawn.
       int xValue=convertXdot(x);
-      int yValue=0;yValue=y;
+      int yValue=y;
       line.addDot(xValue,yValue,label);
             }
   }
@@ -98,7 +98,7 @@ import java.util.Vector;
    /**
     * Values outside 1-12 give an empty label.
     */
-   public String correspondO(int month) {
+   public String monthName(int month) {
 	    String mon="";
 	    if(month==1)
 	     mon="January";
@@ -196,7 +196,7 @@ import java.util.Vector;
 	// 30 gives February. Truncation also maps -29..-1 to January, and 360 or more gives an empty
 	// label.
 	month_int =vFirstGap/30+1;
-    g.drawString(correspondO(month_int), i,yStart+15);
+    g.drawString(monthName(month_int), i,yStart+15);
     vFirstGap+=virtualXgap;
     }
     // This needs yGap > 0, that is, yStart - yTop of at least 4 pixels, or the loop never ends.
@@ -209,7 +209,7 @@ import java.util.Vector;
        vYgap+= virtualYgap;	
       
     }
-      if (mommy_graphframe.is_test){
+      if (mommy_graphframe.zero_line){
     	  // yval is the screen row for the amount 0.
     	  int yval=yStart-this.convertYdot(0);
     	  if(mommy_graphframe.is_3d){

@@ -215,9 +215,9 @@ public class RulesTest
 		assertEquals(75, diagram.convertYdot(150));
 		assertEquals(200, diagram.convertYcoord2amt(200));
 		Display scroll = new Display("2004", "", "", 40, 50, g, null);
-		assertEquals(0, scroll.getCaps(30));
-		assertEquals(2, scroll.getCaps(100));
-		assertEquals(-2, scroll.getCaps(-100));
+		assertEquals(0, scroll.getGaps(30));
+		assertEquals(2, scroll.getGaps(100));
+		assertEquals(-2, scroll.getGaps(-100));
 		assertEquals(20, scroll.getLeft(2, 100));
 		// A line is found by the text of its label; a second dot at the same x is not added.
 		diagram.createLine(Color.red, "A");
