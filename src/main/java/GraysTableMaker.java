@@ -259,7 +259,7 @@ class GraysTableMaker implements ItemListener
 				// Inserted at the end, which addRow's event assumes.
 				addRow ( newRowVec, maker.data.size() );
 
-               scr();
+               scrollToLastRow();
 		}//..end of method
     
           public void addMouseListenerToHeaderInTable(GraysTable table)
@@ -433,7 +433,7 @@ class GraysTableMaker implements ItemListener
 
 //-------------------------------------------------
 
-		public void scr(){
+		public void scrollToLastRow(){
 			maker.table.scrollRectToVisible( maker.table.getCellRect( maker.data.size()-1, 0, false) );
 		}//..end of method
 

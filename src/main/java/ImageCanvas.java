@@ -22,7 +22,7 @@ public class ImageCanvas extends JButton implements Runnable {
  long theStartTime;
 	Thread fThread;
 	public JScrollPane mom;
-public Image fish;
+public Image picture;
 public int life=5;
 public Toolkit tools;
 boolean firstmessage=true;
@@ -33,7 +33,7 @@ int ycord=50;
 public void initialize(MainClass mymain,JScrollPane m, Image f){
 	mom=m;
 	big_mommy=mymain;
-	fish=f;
+	picture=f;
 }
     
     String message1="Or press \'Options\' to add a new account";
@@ -56,7 +56,7 @@ public void initialize(MainClass mymain,JScrollPane m, Image f){
 	  g.setColor(new Color( 43,143,255));
 	  g.fillRect(0,0,mom.getSize().width,mom.getSize().height);
 	  g.setColor(Color.white);
-	  g.drawImage(fish,xcord, ycord, this); 
+	  g.drawImage(picture,xcord, ycord, this); 
 		
 	  if(firstmessage){g.drawString(message2,xcord-45, ycord-10);	}
 else{g.drawString(message1,xcord-65, ycord-10);	}
