@@ -132,7 +132,7 @@ public class JobsTest
 	{
 		MainClass mc = Fixture.start();
 		Fixture.key(mc.tableControlButton, KeyEvent.VK_F5, KeyEvent.CHAR_UNDEFINED);
-		assertEquals(116, mc.keycode);
+		assertEquals(KeyEvent.VK_F5, mc.keycode);
 		Hashtable h = Fixture.sample(mc);
 		Fixture.show(mc, h);
 		String dir = tmp.getRoot().getPath();
